@@ -1,0 +1,23 @@
+package com.zalmeza.app.activities;
+
+import android.view.View;
+
+import com.welvirio.lib.views.dialog.ConfirmDialog;
+
+/**
+ * The retry button for a failed agreement load.
+ */
+class AgreementRetryListener implements android.view.View.OnClickListener {
+    final AgreementCallback callback;
+
+    AgreementRetryListener(AgreementCallback agreementcallback) {
+        callback = agreementcallback;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The dialog is dismissed before the request is reissued.
+        ConfirmDialog.getInstance().dismiss();
+        callback.activity.requestAgreement();
+    }
+}

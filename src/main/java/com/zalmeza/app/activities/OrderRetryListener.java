@@ -1,0 +1,23 @@
+package com.zalmeza.app.activities;
+
+import android.view.View;
+
+import com.welvirio.lib.views.dialog.ConfirmDialog;
+
+/**
+ * The retry button for a failed product load.
+ */
+class OrderRetryListener implements android.view.View.OnClickListener {
+    final OrderCallback callback;
+
+    OrderRetryListener(OrderCallback ordercallback) {
+        callback = ordercallback;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The dialog is dismissed before the product is requested again.
+        ConfirmDialog.getInstance().dismiss();
+        callback.activity.requestProduct();
+    }
+}

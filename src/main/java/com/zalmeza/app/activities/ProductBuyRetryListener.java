@@ -1,0 +1,23 @@
+package com.zalmeza.app.activities;
+
+import android.view.View;
+
+import com.welvirio.lib.views.dialog.ConfirmDialog;
+
+/**
+ * The retry button for a failed purchase.
+ */
+class ProductBuyRetryListener implements android.view.View.OnClickListener {
+    final ProductBuyCallback callback;
+
+    ProductBuyRetryListener(ProductBuyCallback productbuycallback) {
+        callback = productbuycallback;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The dialog is dismissed first, so any new error dialog is not stacked on it.
+        ConfirmDialog.getInstance().dismiss();
+        callback.activity.validateAmount();
+    }
+}

@@ -1,0 +1,19 @@
+package com.zalmeza.app.activities;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+/**
+ * Forwards a pull-to-refresh gesture to the activity's onRefresh.
+ */
+class ProductInfoRefreshListener implements PullToRefreshBase.OnRefreshListener {
+    final ProductInfoActivity activity;
+
+    ProductInfoRefreshListener(ProductInfoActivity productinfoactivity) {
+        activity = productinfoactivity;
+    }
+
+    @Override
+    public void onRefresh(PullToRefreshBase pulltorefreshbase) {
+        activity.onRefresh();
+    }
+}

@@ -1,0 +1,41 @@
+package com.zalmeza.app.activities;
+
+import com.zalmeza.app.R;
+import com.zalmeza.app.net.VolleyCallback;
+import com.zalmeza.app.utils.ResponseParser;
+import com.welvirio.lib.views.dialog.ConfirmDialog;
+import com.welvirio.lib.views.dialog.MessageDialog;
+
+/**
+ * Handles the response loaded into loadProductInfo, which uses slot 1 of loadedFlags.
+ */
+class ProfitCallback implements VolleyCallback {
+    final ProductBuyActivity activity;
+
+    ProfitCallback(ProductBuyActivity productbuyactivity) {
+        activity = productbuyactivity;
+    }
+
+    @Override
+    public void onSuccess(String s) {
+        // The flag is cleared before updateLoading on both paths, so this request stops counting
+        // as pending even when it fails.
+        activity.loadedFlags[1] = false;
+        activity.updateLoading();
+        if (ResponseParser.isSuccessCode(ResponseParser.getFirstCode(s))) {
+            activity.loadProductInfo(s);
+            return;
+        } else {
+            MessageDialog.getInstance().showMessage(activity.context, ResponseParser.getErrorMessage(s));
+            return;
+        }
+    }
+
+    @Override
+    public void onError(String s) {
+        activity.loadedFlags[1] = false;
+        activity.updateLoading();
+        // Confirming the error dialog calls requestUser again.
+        ConfirmDialog.getInstance().showDialog(activity.context, (new StringBuilder(String.valueOf(s))).append(activity.getString(R.string.please_retry)).toString(), new ProfitRetryListener(this));
+    }
+}

@@ -1,0 +1,23 @@
+package com.zalmeza.app.activities;
+
+import android.view.View;
+
+import com.welvirio.lib.views.dialog.ConfirmDialog;
+
+/**
+ * The retry button for a failed ProfitCallback request.
+ */
+class ProfitRetryListener implements android.view.View.OnClickListener {
+    final ProfitCallback callback;
+
+    ProfitRetryListener(ProfitCallback profitcallback) {
+        callback = profitcallback;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The dialog is dismissed before requestUser is called.
+        ConfirmDialog.getInstance().dismiss();
+        callback.activity.requestUser();
+    }
+}

@@ -1,0 +1,38 @@
+package com.zalmeza.app.activities;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.welvirio.lib.util.CommonUtils;
+
+/**
+ * Updates the profit preview as the amount is typed.
+ */
+class ProfitTextWatcher implements TextWatcher {
+    final ProductBuyActivity activity;
+
+    ProfitTextWatcher(ProductBuyActivity productbuyactivity) {
+        activity = productbuyactivity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+        try {
+            // The interest is rounded to two decimals and followed by the unit suffix.
+            activity.profitText.setText((new StringBuilder(String.valueOf(CommonUtils.roundToTwoDecimals(activity.calcInterest(activity.moneyEdit.getText().toString()))))).append("\u5143").toString());
+            return;
+        } catch (Exception exception) {
+            // Empty or unparseable input shows zero with the same suffix instead of leaving the
+            // old value.
+            activity.profitText.setText("0.00\u5143");
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.zalmeza.app.activities;
+
+import com.zalmeza.app.R;
+import com.zalmeza.app.net.VolleyCallback;
+import com.zalmeza.app.utils.ResponseUtils;
+import com.welvirio.lib.views.dialog.ConfirmDialog;
+import com.welvirio.lib.views.dialog.MessageDialog;
+
+/**
+ * Handles the second product page request. It owns slot 1 of loadFlags and refreshFlags.
+ */
+class SecondProductInfoLoadCallback implements VolleyCallback {
+    final ProductInfoActivity activity;
+
+    SecondProductInfoLoadCallback(ProductInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String json) {
+        // Reset before the body is checked, so a failed body still clears slot 1.
+        activity.loadFlags[1] = false;
+        activity.refreshFlags[1] = false;
+        activity.finishRefresh();
+        activity.updateLoading();
+        // Checks with the parseResponse/isResponseOk pair, not the parseResult pair the first
+        // request uses.
+        if (ResponseUtils.isResponseOk(ResponseUtils.parseResponse(json))) {
+            ProductInfoActivity.bindDetails(activity, json);
+        } else {
+            MessageDialog.getInstance().showMessage(activity.context, ResponseUtils.getResponseMessage(json));
+        }
+    }
+
+    @Override
+    public void onError(String message) {
+        activity.loadFlags[1] = false;
+        activity.refreshFlags[1] = false;
+        activity.finishRefresh();
+        activity.updateLoading();
+        ConfirmDialog.getInstance().showDialog(activity.context, message + activity.getString(R.string.please_retry),
+                new SecondProductInfoRetryListener(this));
+    }
+}

@@ -1,0 +1,20 @@
+package com.zalmeza.app.activities;
+
+import android.view.View;
+
+import com.welvirio.lib.views.dialog.ConfirmDialog;
+
+class SettingRetryListener implements View.OnClickListener {
+    final SettingLoadCallback parent;
+
+    SettingRetryListener(SettingLoadCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Dismisses the shared dialog, then hands over to the activity's showUnlockScreen.
+        ConfirmDialog.getInstance().dismiss();
+        parent.activity.showUnlockScreen();
+    }
+}

@@ -1,0 +1,33 @@
+package com.zalmeza.app.activities;
+
+import com.zalmeza.app.base.MyApplication;
+import com.zalmeza.app.net.VolleyCallback;
+import com.zalmeza.app.utils.ResponseUtils;
+
+class StartLoadCallback implements VolleyCallback {
+    final StartActivity activity;
+
+    StartLoadCallback(StartActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        // Every outcome (OK, failed body or error) ends in enterApp. Only the logged-in flag
+        // differs.
+        if (ResponseUtils.isResponseOk(ResponseUtils.parseResponse(response))) {
+            // The response is saved before the logged-in flag is set.
+            MyApplication.getInstance().saveString(response);
+            MyApplication.getInstance().setLoggedIn(true);
+        } else {
+            MyApplication.getInstance().setLoggedIn(false);
+        }
+        activity.enterApp();
+    }
+
+    @Override
+    public void onError(String message) {
+        MyApplication.getInstance().setLoggedIn(false);
+        activity.enterApp();
+    }
+}

@@ -1,0 +1,19 @@
+package com.zalmeza.app.activities;
+
+import android.view.View;
+
+import com.zalmeza.app.base.MyApplication;
+
+class StartLoadErrorDismissListener implements View.OnClickListener {
+    final StartRetryCallback parent;
+
+    StartLoadErrorDismissListener(StartRetryCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Closes every open activity. Nothing else runs after a failed start-up reply.
+        MyApplication.getInstance().finishAllActivities();
+    }
+}

@@ -1,0 +1,35 @@
+package com.zalmeza.app.activities;
+
+import com.zalmeza.app.R;
+import com.zalmeza.app.net.SoapCallback;
+import com.zalmeza.app.utils.ResponseUtils;
+import com.welvirio.lib.views.dialog.ConfirmDialog;
+import com.welvirio.lib.views.dialog.MessageDialog;
+
+class StartRetryCallback implements SoapCallback {
+    final StartActivity activity;
+
+    StartRetryCallback(StartActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        // Only an OK result reaches handleUpdate.
+        if (ResponseUtils.isResultOk(ResponseUtils.parseResult(response))) {
+            StartActivity.handleUpdate(activity, response);
+        } else {
+            MessageDialog.getInstance().showMessage(activity.context, ResponseUtils.getResultMessage(response));
+            // Replaced after showMessage, so pressing OK on the error closes all activities.
+            MessageDialog.getInstance().getOkButton().setOnClickListener(new StartLoadErrorDismissListener(this));
+        }
+    }
+
+    @Override
+    public void onError(String message) {
+        ConfirmDialog.getInstance().showDialog(activity.context, message + activity.getString(R.string.please_retry),
+                new StartRetryListener(this));
+        // Set after showDialog, so declining the retry closes all activities.
+        ConfirmDialog.getInstance().getNoButton().setOnClickListener(new StartRetryErrorDismissListener(this));
+    }
+}

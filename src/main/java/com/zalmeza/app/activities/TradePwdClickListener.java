@@ -1,0 +1,29 @@
+package com.zalmeza.app.activities;
+
+import android.view.View;
+
+import com.zalmeza.app.R;
+import com.zalmeza.app.activities.user.ChangeTradePwdActivity;
+import com.zalmeza.app.base.MyApplication;
+import com.welvirio.lib.util.CommonUtils;
+import com.welvirio.lib.views.dialog.ConfirmDialog;
+
+class TradePwdClickListener implements View.OnClickListener {
+    final SettingActivity activity;
+
+    TradePwdClickListener(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A trade password can be changed only once a bank card is bound. An empty card number
+        // leads to the add-card prompt. getUser() must not return null here.
+        if (CommonUtils.isEmpty(MyApplication.getInstance().getUser().getBankCardNo())) {
+            ConfirmDialog.getInstance().showDialog(activity.context, activity.context.getString(R.string.dont_bind_bank_card),
+                    new AddBankCardClickListener(this));
+        } else {
+            activity.openActivity(ChangeTradePwdActivity.class);
+        }
+    }
+}

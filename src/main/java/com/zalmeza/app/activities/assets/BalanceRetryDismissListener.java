@@ -1,0 +1,22 @@
+package com.zalmeza.app.activities.assets;
+
+import android.view.View;
+
+import com.welvirio.lib.views.dialog.ConfirmDialog;
+
+/**
+ * Retry button: dismisses the confirm dialog, then submits the cash request again through the
+ * owner's host.
+ */
+class BalanceRetryDismissListener implements View.OnClickListener{
+    final CashResponseHandler owner;
+    BalanceRetryDismissListener(CashResponseHandler owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ConfirmDialog.getInstance().dismiss();
+        owner.host.submitCash();
+    }
+}

@@ -1,0 +1,50 @@
+package com.zalmeza.app.activities.assets;
+
+import com.zalmeza.app.R;
+import com.zalmeza.app.net.VolleyCallback;
+import com.zalmeza.app.utils.ResponseParser;
+import com.welvirio.lib.views.dialog.CircleProgressDialog;
+import com.welvirio.lib.views.dialog.ConfirmDialog;
+import com.welvirio.lib.views.dialog.MessageDialog;
+
+//待还款
+class DhkResponseHandler implements VolleyCallback
+{
+    final BalanceDetailsDhkActivity activity;
+
+    DhkResponseHandler(BalanceDetailsDhkActivity parent) 
+    {
+        activity=parent;
+    }
+	
+    /**
+     * The progress dialog is closed first on every path. A non-success code shows the server's
+     * error message instead of the balance.
+     */
+    @Override
+    public void onSuccess(String s)
+    {
+        CircleProgressDialog.getInstance().dismissByTag("BalanceDetailsDhkActivity");
+        String firstCode=ResponseParser.getFirstCode(s);
+        if(ResponseParser.isSuccessCode(firstCode))
+        {
+            activity.showBalance(s);
+        }
+        else
+        {
+            MessageDialog.getInstance().showMessage(activity.context, ResponseParser.getErrorMessage(s));
+        }
+    }
+
+	/**
+	 * A network failure offers a retry in the shared confirm dialog. The No button is rewired
+	 * after showDialog, so it also finishes the activity.
+	 */
+	@Override
+	public void onError(String s) 
+	{
+		CircleProgressDialog.getInstance().dismissByTag("BalanceDetailsDhkActivity");
+        ConfirmDialog.getInstance().showDialog(activity.context,s+activity.getString(R.string.please_retry), new DhkRetryClickListener(this));
+        ConfirmDialog.getInstance().getNoButton().setOnClickListener(new DhkDismissClickListener(this));
+	}
+}

@@ -1,0 +1,22 @@
+package com.zalmeza.app.activities.assets;
+
+import android.view.View;
+
+class ReloadClickListener implements View.OnClickListener
+	{
+		final TradeRecordActivity activity;
+
+		ReloadClickListener(TradeRecordActivity parent) 
+		{
+			activity=parent;
+		}
+
+		/**
+		 * Only shows the date selector; no request is sent from this click.
+		 */
+		@Override
+		public void onClick(View v) 
+		{
+			activity.dateSelect.show();
+		}
+	}

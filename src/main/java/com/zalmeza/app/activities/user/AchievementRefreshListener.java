@@ -1,0 +1,36 @@
+package com.zalmeza.app.activities.user;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.k;
+
+/**
+ * 我的业绩下拉刷新上拉加载更多 事件
+ *
+ */
+class AchievementRefreshListener implements k {
+    final MyAchievementActivity activity;
+
+    AchievementRefreshListener(MyAchievementActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Resets to page 1, reloads the list and also calls showUnlockScreen.
+     */
+    @Override
+    public void a(PullToRefreshBase refreshView) {
+        this.activity.pageIndex = 1;
+        this.activity.loadPage();
+        this.activity.showUnlockScreen();
+    }
+
+    /**
+     * Asks for the next page. AchievementListCallback steps pageIndex back if that page comes back
+     * empty.
+     */
+    @Override
+    public void b(PullToRefreshBase refreshView) {
+        this.activity.pageIndex += 1;
+        this.activity.loadPage();
+    }
+}

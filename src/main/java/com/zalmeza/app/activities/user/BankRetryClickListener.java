@@ -1,0 +1,20 @@
+package com.zalmeza.app.activities.user;
+
+import android.view.View;
+
+import com.welvirio.lib.views.dialog.ConfirmDialog;
+
+class BankRetryClickListener implements View.OnClickListener {
+
+	BankRetryClickListener(BankVerifyCallbackImpl owner) {
+		this.owner = owner;
+	}
+	public void onClick(View v) {
+		// Closes the confirm dialog first, then repeats the request through requestCharge.
+		ConfirmDialog.getInstance().dismiss();
+		owner.activity.requestCharge();
+	}
+	
+	private final BankVerifyCallbackImpl owner;
+
+}

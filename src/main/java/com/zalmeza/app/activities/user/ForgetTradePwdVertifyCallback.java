@@ -1,0 +1,43 @@
+package com.zalmeza.app.activities.user;
+
+import android.view.View;
+
+import com.zalmeza.app.R;
+import com.zalmeza.app.net.RequestCallback;
+import com.zalmeza.app.utils.ResponseParser;
+import com.welvirio.lib.util.ToastUtils;
+import com.welvirio.lib.views.dialog.CircleProgressDialog;
+import com.welvirio.lib.views.dialog.ConfirmDialog;
+import com.welvirio.lib.views.dialog.MessageDialog;
+
+/**
+ * 校验验证码的回调
+ */
+class ForgetTradePwdVertifyCallback implements RequestCallback {
+	final ForgetTradePwdActivity activity;
+
+	ForgetTradePwdVertifyCallback(ForgetTradePwdActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSuccess(String result) {
+		CircleProgressDialog.getInstance().dismissByTag("tagVertify");
+		String code = ResponseParser.getFirstCode(result);
+		if (ResponseParser.isSuccessCode(code)) {
+			ToastUtils.show(activity.context, ResponseParser.getErrorMessage(result));
+			activity.layoutOne.setVisibility(View.GONE);
+			activity.layoutTwo.setVisibility(View.VISIBLE);
+		} else {
+			MessageDialog.getInstance().showMessage(activity.context,
+					ResponseParser.getErrorMessage(result));
+		}
+	}
+
+	@Override
+	public void onError(String error) {
+		CircleProgressDialog.getInstance().dismissByTag("tagVertify");
+		ConfirmDialog.getInstance().showDialog(activity.context, error + activity.getString(
+				R.string.please_retry), new ForgetTradePwdVertifyRetryListener(this));
+	}
+}

@@ -1,0 +1,19 @@
+package com.zalmeza.app.activities.user;
+
+import android.view.View;
+
+class GetVertifyClickListener2 implements View.OnClickListener {
+
+	GetVertifyClickListener2(AddBankCardVertifyActivity activity) {
+		this.activity = activity;
+	}
+	/**
+	 * Every click calls requestVertifyCode; this listener keeps no state of its own.
+	 */
+	public void onClick(View v) {
+		activity.requestVertifyCode();
+	}
+	
+	final AddBankCardVertifyActivity activity;
+
+}

@@ -1,0 +1,22 @@
+package com.zalmeza.app.activities.user;
+
+import android.view.View;
+
+/**
+ * 处理交易密码确认点击事件
+ */
+class TradePwdBackClickListener implements View.OnClickListener {
+
+    final VertifyTradePwdActivity activity;
+
+    TradePwdBackClickListener(VertifyTradePwdActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // This submits the trade password, the same call its retry makes.
+        activity.submitVertify();
+    }
+}

@@ -1,0 +1,21 @@
+package com.zalmeza.app.activities.user;
+
+import android.view.View;
+
+import com.welvirio.lib.views.dialog.ConfirmDialog;
+
+class VertifyRetryClickListener2 implements View.OnClickListener {
+
+	VertifyRetryClickListener2(VertifyCodeCallback owner) {
+		this.owner = owner;
+	}
+	public void onClick(View v) {
+		// Closes the confirm dialog, then repeats the code request through the owning callback's
+		// activity.
+		ConfirmDialog.getInstance().dismiss();
+		owner.activity.requestVertifyCode();
+	}
+	
+	private final VertifyCodeCallback owner;
+
+}

@@ -1,0 +1,19 @@
+package com.zalmeza.app.home;
+
+import android.view.View;
+
+/**
+ * Hides only the overflow layout; the dismiss button keeps its visibility.
+ */
+class HideBannerClickListener implements View.OnClickListener{
+    final MoneyRightFragment searchFragment;
+
+    HideBannerClickListener(MoneyRightFragment searchFragment){
+        this.searchFragment=searchFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        searchFragment.overflowLayout.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,31 @@
+package com.zalmeza.app.home;
+
+import com.zalmeza.app.base.MyApplication;
+import com.zalmeza.app.utils.ResponseParser;
+import com.zalmeza.app.net.VolleyCallback;
+
+/**
+ * Handles the personal info response. Errors are ignored, and no dialog needs closing because
+ * loadUserInfo shows none.
+ */
+class RefreshUserCallback implements VolleyCallback {
+    final PersonFragment personFragment;
+
+    RefreshUserCallback(PersonFragment personFragment){
+        this.personFragment=personFragment;
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        // Only a success code reaches removeString.
+        if(ResponseParser.isSuccessCode(ResponseParser.getFirstCode(result))) {
+            MyApplication.getInstance().removeString(result);
+        }
+        MyApplication.getInstance().getProfile().getManagerNo();
+    }
+
+    @Override
+    public void onError(String error) {
+
+    }
+}
