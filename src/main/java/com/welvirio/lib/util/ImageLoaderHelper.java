@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 /***
  * 图片显示帮助类
@@ -38,9 +39,9 @@ public class ImageLoaderHelper {
 		instance.imageLoader.init(ImageLoaderConfiguration.createDefault(context));
 		// Decoded bitmaps use RGB_565: two bytes per pixel and no alpha.
 		instance.displayOptions = new DisplayImageOptions.Builder()
-				.a((Drawable) null).b(null).c(null)
-				.a(true).b(true).c(true).bitmapConfig(Bitmap.Config.RGB_565)
-				.a(new com.nostra13.universalimageloader.core.b.b(200)).build();
+				.showImageOnLoading((Drawable) null).showImageForEmptyUri((Drawable) null).showImageOnFail((Drawable) null)
+				.resetViewBeforeLoading(true).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565)
+				.displayer(new FadeInBitmapDisplayer(200)).build();
 				
 	}
 	

@@ -4,12 +4,13 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.welvirio.lib.util.DisplayUtils;
 
 /**
  * Adjusts the ad image height to the loaded bitmap.
  */
-class AdvImageLoadListener implements com.nostra13.universalimageloader.core.d.a {
+class AdvImageLoadListener implements ImageLoadingListener {
 
   /** The callback. */
   final MainAdvCallback callback;
@@ -24,14 +25,14 @@ class AdvImageLoadListener implements com.nostra13.universalimageloader.core.d.a
   }
 
   @Override
-  public void a(String imageUri, View view) {
+  public void onLoadingStarted(String imageUri, View view) {
   }
   
   /* (non-Javadoc)
-   * @see com.nostra13.universalimageloader.core.d.a#a(java.lang.String, android.view.View, android.graphics.Bitmap)
+   * @see ImageLoadingListener#onLoadingComplete(java.lang.String, android.view.View, android.graphics.Bitmap)
    */
 @Override
-  public void a(String imageUri, View view, Bitmap loadedImage) {
+  public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
     // Scales the height to the available width while keeping the aspect ratio. On a 1080 px screen
     // at density 3, 72 dp is 216 px, so a 600x300 bitmap gets 864 / 600 * 300 = 432 px.
     float width = loadedImage.getWidth();
@@ -46,10 +47,10 @@ class AdvImageLoadListener implements com.nostra13.universalimageloader.core.d.a
   }
 
   @Override
-  public void a(String imageUri, View view, FailReason failReason) {
+  public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
   }
 
   @Override
-  public void b(String imageUri, View view) {
+  public void onLoadingCancelled(String imageUri, View view) {
   }
 }

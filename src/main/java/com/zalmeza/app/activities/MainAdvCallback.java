@@ -47,7 +47,7 @@ class MainAdvCallback implements SoapCallback {
           JSONObject object = array.optJSONObject(0);
           if (null != object) {
             // 加载广告图片
-            ImageLoaderHelper.getInstance().getImageLoader().a(
+            ImageLoaderHelper.getInstance().getImageLoader().displayImage(
                 object.optString("ADV_CONTENT"),
                 activity.adImage, ImageLoaderHelper.getInstance().getDisplayOptions(),
                 new AdvImageLoadListener(this));

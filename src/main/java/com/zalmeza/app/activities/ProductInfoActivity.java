@@ -158,7 +158,7 @@ public class ProductInfoActivity extends BaseActivity{
 
     final void finishRefresh() {
         if (!refreshFlags[0] && !refreshFlags[1]) {
-            this.refreshView.m();
+            this.refreshView.onRefreshComplete();
         }
     }
 

@@ -21,7 +21,7 @@ class MoneyLeftCallback implements VolleyCallback {
 	public void onSuccess(String response) {
 		// The progress dialog and refresh state end on both outcomes, before the response is read.
 		CircleProgressDialog.getInstance().dismissByTag("MoneyLeftFragmentProduct");
-		owner.listView.m();
+		owner.listView.onRefreshComplete();
 
 		String code = getAnswerMsgCode(response);
 		if (isZeroCode(code)) {
@@ -36,7 +36,7 @@ class MoneyLeftCallback implements VolleyCallback {
 	@Override
 	public void onError(String ex) {
 		CircleProgressDialog.getInstance().dismissByTag("MoneyLeftFragmentProduct");
-		owner.listView.m();
+		owner.listView.onRefreshComplete();
 
 		ConfirmDialog.getInstance().showDialog(owner.context,
 				ex + owner.getString(R.string.please_retry),

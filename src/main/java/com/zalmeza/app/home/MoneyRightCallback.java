@@ -20,7 +20,7 @@ class MoneyRightCallback implements VolleyCallback {
 	public void onSuccess(String response) {
 		// The progress dialog and refresh state end on both outcomes, before the response is read.
 		CircleProgressDialog.getInstance().dismissByTag("MoneyRightFragmentProduct");
-		owner.listView.m();
+		owner.listView.onRefreshComplete();
 
 		String code = getAnswerMsgCode(response);
 		if (isZeroCode(code)) {
@@ -37,7 +37,7 @@ class MoneyRightCallback implements VolleyCallback {
 	@Override
 	public void onError(String ex) {
 		CircleProgressDialog.getInstance().dismissByTag("MoneyRightFragmentProduct");
-		owner.listView.m();
+		owner.listView.onRefreshComplete();
 
 		ConfirmDialog.getInstance().showDialog(owner.context,
 				ex + owner.getString(R.string.please_retry),

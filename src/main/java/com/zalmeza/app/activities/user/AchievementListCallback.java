@@ -23,7 +23,7 @@ class AchievementListCallback implements SoapCallback {
 
     @Override
     public void onError(String message) {
-        this.activity.listView.m();
+        this.activity.listView.onRefreshComplete();
         CircleProgressDialog.getInstance().dismissByTag("MyAchievementActivityCount");
         ConfirmDialog.getInstance().showDialog(this.activity.context, message + this.activity.getString(R.string.please_retry), new AchievementListRetryListener(this));
     }
@@ -31,7 +31,7 @@ class AchievementListCallback implements SoapCallback {
     @Override
     public void onSuccess(String response) {
         // Called before parsing on both the success and the error path.
-        this.activity.listView.m();
+        this.activity.listView.onRefreshComplete();
         CircleProgressDialog.getInstance().dismissByTag("MyAchievementActivityCount");
         JSONArray commData = ResponseParser.getAnswerCommData(response);
         if ((commData != null) && (commData.length() > 0)) {

@@ -1,13 +1,12 @@
 package com.zalmeza.app.activities.user;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.k;
 
 /**
  * 我的业绩下拉刷新上拉加载更多 事件
  *
  */
-class AchievementRefreshListener implements k {
+class AchievementRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
     final MyAchievementActivity activity;
 
     AchievementRefreshListener(MyAchievementActivity activity) {
@@ -18,7 +17,7 @@ class AchievementRefreshListener implements k {
      * Resets to page 1, reloads the list and also calls showUnlockScreen.
      */
     @Override
-    public void a(PullToRefreshBase refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         this.activity.pageIndex = 1;
         this.activity.loadPage();
         this.activity.showUnlockScreen();
@@ -29,7 +28,7 @@ class AchievementRefreshListener implements k {
      * empty.
      */
     @Override
-    public void b(PullToRefreshBase refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         this.activity.pageIndex += 1;
         this.activity.loadPage();
     }

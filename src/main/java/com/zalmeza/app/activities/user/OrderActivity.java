@@ -108,7 +108,7 @@ public class OrderActivity extends BaseActivity {
         // the empty hint is shown.
         if (CommonUtils.isEmpty(MyApplication.getInstance().getUserInfo().getAccountCode())) {
             CircleProgressDialog.getInstance().dismissByTag("OrderActivity");
-            listView.m();
+            listView.onRefreshComplete();
             emptyText.setVisibility(View.VISIBLE);
         } else {
             orderRequest.queryHoldingSummary("OrderActivity",

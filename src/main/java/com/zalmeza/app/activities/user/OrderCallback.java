@@ -21,18 +21,18 @@ class OrderCallback implements VolleyCallback {
     @Override
     public void onError(String message) {
         CircleProgressDialog.getInstance().dismissByTag("OrderActivity");
-        this.activity.listView.m();
+        this.activity.listView.onRefreshComplete();
         ConfirmDialog.getInstance().showDialog(this.activity.context, message + this.activity.getString(R.string.please_retry), new OrderRetryListener(this));
     }
 
     /**
-     * The progress dialog is dismissed and listView.m() is called in both branches. A success code
+     * The progress dialog is dismissed and listView.onRefreshComplete() is called in both branches. A success code
      * passes the raw response to onOrdersLoaded; any other code shows the error message.
      */
     @Override
     public void onSuccess(String response) {
         CircleProgressDialog.getInstance().dismissByTag("OrderActivity");
-        this.activity.listView.m();
+        this.activity.listView.onRefreshComplete();
         String firstCode = ResponseParser.getFirstCode(response);
         if (ResponseParser.isSuccessCode(firstCode)) {
             this.activity.onOrdersLoaded(response);

@@ -1,9 +1,8 @@
 package com.zalmeza.app.activities.user;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.k;
 
-class OrderRefreshListener implements k {
+class OrderRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
     final OrderActivity activity;
 
     OrderRefreshListener(OrderActivity activity) {
@@ -14,7 +13,7 @@ class OrderRefreshListener implements k {
      * Resets to page 1 and reloads the orders.
      */
     @Override
-    public void a(PullToRefreshBase refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         this.activity.pageIndex = 1;
         this.activity.loadOrders();
     }
@@ -23,7 +22,7 @@ class OrderRefreshListener implements k {
      * Asks for the next page.
      */
     @Override
-    public void b(PullToRefreshBase refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         this.activity.pageIndex += 1;
         this.activity.loadOrders();
     }
