@@ -3,9 +3,9 @@ package com.zalmeza.app.activities;
 import android.view.View;
 
 import com.zalmeza.app.R;
-import com.zalmeza.app.beans.ActionItem;
+import com.zalmeza.app.beans.Announcement;
 import com.zalmeza.app.net.SoapCallback;
-import com.zalmeza.app.utils.ResponseUtils;
+import com.zalmeza.app.utils.ResponseParser;
 import com.welvirio.lib.views.dialog.CircleProgressDialog;
 import com.welvirio.lib.views.dialog.ConfirmDialog;
 import com.welvirio.lib.views.dialog.MessageDialog;
@@ -21,10 +21,10 @@ class ActionLoadCallback implements SoapCallback {
     public void onSuccess(String response) {
         // This tag must match the tag the progress dialog for this screen was shown with.
         CircleProgressDialog.getInstance().dismissByTag("ActionActivity");
-        if (ResponseUtils.isResultOk(ResponseUtils.parseResult(response))) {
+        if (ResponseParser.isZeroCode(ResponseParser.getAnswerMsgCode(response))) {
             // The new list replaces items before the adapter gets it, so activity.items and the
             // adapter hold the same list.
-            activity.items = ActionItem.parseList(response);
+            activity.items = Announcement.parseList(response);
             activity.adapter.setItems(activity.items);
             // An empty list shows emptyView in place of the list. A failed body leaves the
             // previous items and visibility unchanged.
@@ -36,7 +36,7 @@ class ActionLoadCallback implements SoapCallback {
                 activity.listView.setVisibility(View.VISIBLE);
             }
         } else {
-            MessageDialog.getInstance().showMessage(activity.context, ResponseUtils.getResultMessage(response));
+            MessageDialog.getInstance().showMessage(activity.context, ResponseParser.getAnswerMsgText(response));
         }
     }
 

@@ -3,13 +3,13 @@ package com.zalmeza.app.activities;
 import android.os.Bundle;
 import android.view.View;
 
-import com.zalmeza.app.beans.Article;
+import com.zalmeza.app.beans.Notice;
 
 class ArticleClickListener implements View.OnClickListener {
     final ProductInfoActivity activity;
-    private final Article article;
+    private final Notice article;
 
-    ArticleClickListener(ProductInfoActivity activity, Article article) {
+    ArticleClickListener(ProductInfoActivity activity, Notice article) {
         this.activity = activity;
         this.article = article;
     }

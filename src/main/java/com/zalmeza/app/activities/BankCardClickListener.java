@@ -2,7 +2,7 @@ package com.zalmeza.app.activities;
 
 import android.view.View;
 
-import com.zalmeza.app.utils.BankCardHelper;
+import com.zalmeza.app.utils.BankCardChecker;
 
 class BankCardClickListener implements View.OnClickListener {
     final ProductInfoActivity activity;
@@ -15,7 +15,7 @@ class BankCardClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The purchase continues only through BankCardConfirmCallback.onBound, once a bound card
         // is confirmed.
-        BankCardHelper.checkBankCard(activity.context, "ProductInfoActivityBankCard",
+        BankCardChecker.checkBankCard(activity.context, "ProductInfoActivityBankCard",
                 new BankCardConfirmCallback(this));
     }
 }

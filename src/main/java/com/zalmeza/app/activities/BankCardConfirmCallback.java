@@ -1,8 +1,8 @@
 package com.zalmeza.app.activities;
 
-import com.zalmeza.app.utils.BankCardCheckListener;
+import com.zalmeza.app.utils.BindSuccessListener;
 
-class BankCardConfirmCallback implements BankCardCheckListener {
+class BankCardConfirmCallback implements BindSuccessListener {
     final BankCardClickListener parent;
 
     BankCardConfirmCallback(BankCardClickListener parent) {

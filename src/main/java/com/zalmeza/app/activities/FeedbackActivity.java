@@ -43,7 +43,7 @@ public class FeedbackActivity extends BaseActivity {
 		CircleProgressDialog.getInstance().show(context, "FeedbackActivity", getString(R.string.please_waiting), true);
 		AppLog.logError("FeedbackActivity", contact);
 		FeedbackApi feedbackApi = new FeedbackApi();
-		feedbackApi.submitFeedback("FeedbackActivity", callback, MyApplication.getInstance().getUser().getUserId(), feedbackEdit.getText().toString(), contact, null, null);
+		feedbackApi.submitFeedback("FeedbackActivity", callback, MyApplication.getInstance().getUserInfo().getLoginAccount(), feedbackEdit.getText().toString(), contact, null, null);
 	}
 
 	@Override

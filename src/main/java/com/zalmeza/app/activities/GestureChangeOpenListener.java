@@ -17,7 +17,7 @@ class GestureChangeOpenListener implements View.OnClickListener {
     public void onClick(View v) {
         ConfirmDialog.getInstance().dismiss();
         // The stored gesture is cleared before the create screen opens, so no old pattern remains.
-        MyApplication.getInstance().getGestureLock().clear();
+        MyApplication.getInstance().getGestureLock().clearPassword();
         parent.activity.openActivity(CreateGesturePasswordActivity.class);
     }
 }

@@ -22,7 +22,7 @@ class GestureToggleListener implements e {
     @Override
     public void a(boolean open) {
         if (open) {
-            MyApplication.getInstance().getGestureLock().clear();
+            MyApplication.getInstance().getGestureLock().clearPassword();
             activity.openActivity(CreateGesturePasswordActivity.class);
         } else {
             Intent intent = new Intent();

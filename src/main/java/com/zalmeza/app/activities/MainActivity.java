@@ -95,7 +95,7 @@ public class MainActivity extends BaseActivity {
 		personLabel.setTextColor(getResources().getColor(R.color.dock_color));
 		switch (tab) {
 		case 0:
-			applyPrimaryTabStyle();
+			hideTopBar();
 			indexIcon.setImageResource(R.drawable.btn_home_index_pressed);
 			indexLabel.setTextColor(getResources().getColor(R.color.dock_color_pressed));
 			// Commits run asynchronously, so on a first selection the fragment is not yet added
@@ -105,7 +105,7 @@ public class MainActivity extends BaseActivity {
 			}
 			break;
 		case 1:
-			applySecondaryTabStyle();
+			setDefaultTopBarColor();
 			moneyIcon.setImageResource(R.drawable.btn_home_money_pressed);
 			moneyLabel.setTextColor(getResources().getColor(R.color.dock_color_pressed));
 			if (moneyFragment.isAdded()) {
@@ -114,12 +114,12 @@ public class MainActivity extends BaseActivity {
 			}
 			break;
 		case 2:
-			applySecondaryTabStyle();
+			setDefaultTopBarColor();
 			securitiesIcon.setImageResource(R.drawable.btn_home_zhengquan_pressed);
 			securitiesLabel.setTextColor(getResources().getColor(R.color.dock_color_pressed));
 			break;
 		case 3:
-			applyPrimaryTabStyle();
+			hideTopBar();
 			personIcon.setImageResource(R.drawable.btn_home_person_pressed);
 			personLabel.setTextColor(getResources().getColor(R.color.dock_color_pressed));
 			try {

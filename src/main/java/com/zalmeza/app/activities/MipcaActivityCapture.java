@@ -64,7 +64,7 @@ public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.
 
 	@Override
 	public void initViews() {
-		setTitleBarColor(R.color.black);
+		setTopBarColor(R.color.black);
 	}
 
 	/**

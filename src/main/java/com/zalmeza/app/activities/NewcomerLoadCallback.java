@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.zalmeza.app.R;
 import com.zalmeza.app.beans.CustomerInfo;
 import com.zalmeza.app.net.VolleyCallback;
-import com.zalmeza.app.utils.ResponseUtils;
+import com.zalmeza.app.utils.ResponseParser;
 import com.welvirio.lib.views.dialog.CircleProgressDialog;
 import com.welvirio.lib.views.dialog.ConfirmDialog;
 import com.welvirio.lib.views.dialog.MessageDialog;
@@ -25,14 +25,14 @@ class NewcomerLoadCallback implements VolleyCallback {
     public void onSuccess(String json) {
         // This tag must match the tag the progress dialog for this request was shown with.
         CircleProgressDialog.getInstance().dismissByTag("ProductInfoActivityNewcomer");
-        if (ResponseUtils.isResponseOk(ResponseUtils.parseResponse(json))) {
+        if (ResponseParser.isSuccessCode(ResponseParser.getFirstCode(json))) {
             CustomerInfo customerInfo = CustomerInfo.parse(json);
             // A null parse result ends here silently, with no dialog and no navigation.
             if (customerInfo != null) {
                 // A newcomer flag of "1" leads to purchase whatever the product's old-user flag
                 // is. A null flag counts as not "1".
-                if ("1".equals(customerInfo.getNewcomerFlag())) {
-                    if ("1".equals(activity.product.getOldUserFlag())) {
+                if ("1".equals(customerInfo.getSaleFlag())) {
+                    if ("1".equals(activity.product.getSaleFlag())) {
                         Bundle bundle = new Bundle();
                         // All three purchase paths put the same keys: ID, Jtyh and Bm. Keep them
                         // in step.
@@ -49,7 +49,7 @@ class NewcomerLoadCallback implements VolleyCallback {
                     }
                 } else {
                     // Existing users may not buy products reserved for newcomers
-                    if ("1".equals(activity.product.getOldUserFlag())) {
+                    if ("1".equals(activity.product.getSaleFlag())) {
                         MessageDialog.getInstance().showMessage(activity.context,
                                 "亲，您已是平台老用户咯，赶快把这个福利分享给您的朋友吧！");
                         // Set after showMessage, on the same shared dialog instance.
@@ -64,7 +64,7 @@ class NewcomerLoadCallback implements VolleyCallback {
                 }
             }
         } else {
-            MessageDialog.getInstance().showMessage(activity.context, ResponseUtils.getResponseMessage(json));
+            MessageDialog.getInstance().showMessage(activity.context, ResponseParser.getErrorMessage(json));
         }
     }
 

@@ -30,7 +30,7 @@ class NoticeActionClickListener implements View.OnClickListener {
     // The notice is marked closed on the home fragment, and only then is the ad loaded, so the ad
     // follows the notice instead of appearing over it.
     MessageDialog.getInstance().dismiss();
-    callback.activity.homeFragment.setNoticeClosed(true);
+    callback.activity.homeFragment.setVisible(true);
     callback.activity.loadAd();
   }
 }

@@ -25,7 +25,7 @@ class OrderCallback implements VolleyCallback {
         // This response is checked with the answer-message code and isZeroCode, not the first-code
         // check the other callbacks use.
         if (ResponseParser.isZeroCode(ResponseParser.getAnswerMsgCode(s))) {
-            activity.bindProduct(s);
+            ProductBuyActivity.onProductLoaded(activity, s);
             return;
         } else {
             MessageDialog.getInstance().showMessage(activity.context, ResponseParser.getAnswerMsgText(s));

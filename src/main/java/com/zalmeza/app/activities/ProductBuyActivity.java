@@ -255,8 +255,8 @@ public class ProductBuyActivity extends BaseActivity {
         if (product != null) {
             CircleProgressDialog.getInstance().show(context, "ProductBuyActivityAgreement", getString(R.string.please_waiting), true);
             productRequest.queryProductDocs("ProductBuyActivityAgreement", new AgreementCallback(this), product.getProductCode(), MyApplication
-                    .getInstance().getUser().getAccountNo(), moneyEdit.getText()
-                    .toString(), DateUtils.formatDate(DateUtils.now()), MyApplication.getInstance().getUser().getUserId(),
+                    .getInstance().getUserInfo().getCompanyCode(), moneyEdit.getText()
+                    .toString(), DateUtils.formatDate(DateUtils.now()), MyApplication.getInstance().getUserInfo().getTradeAccount(),
                     product.getProductType(), null, null, null);
         }
     }
@@ -272,7 +272,7 @@ public class ProductBuyActivity extends BaseActivity {
         loadedFlags[1] = true;
         updateLoading();
         userRequest.queryHoldings("ProductBuyActivityUser", new ProfitCallback(this), MyApplication
-                .getInstance().getUser().getUserId(), null, null);
+                .getInstance().getUserInfo().getTradeAccount(), null, null);
     }
 
     final void updateLoading() {
@@ -353,7 +353,7 @@ public class ProductBuyActivity extends BaseActivity {
         CircleProgressDialog.getInstance().show(context, "ProductBuyActivityBuy",getString(R.string.please_waiting), false);
         // The typed amount is sent in two argument positions.
         productRequest.placeOrder("ProductBuyActivityBuy", new ProductBuyCallback(this),
-                MyApplication.getInstance().getUser().getUserId(), this.pwdEdit
+                MyApplication.getInstance().getUserInfo().getTradeAccount(), this.pwdEdit
                         .getText().toString(), this.product
                         .getProductCode(), this.product.getProductType(),
                 this.moneyEdit.getText().toString(),

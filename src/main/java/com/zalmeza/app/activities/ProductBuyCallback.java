@@ -30,10 +30,10 @@ class ProductBuyCallback implements VolleyCallback {
             // was sent.
             bundle.putString("MONEY", activity.moneyEdit.getText().toString());
             try {
-                bundle.putString("PROFIT", String.valueOf(activity.calcInterest(activity.moneyEdit.getText().toString())));
+                bundle.putString("PROFIT", String.valueOf(ProductBuyActivity.interestOf(activity, activity.moneyEdit.getText().toString())));
             } catch (Exception exception) {
                 exception.printStackTrace();
-                // If calcInterest throws, the success screen still opens, showing a profit of "0".
+                // If interestOf throws, the success screen still opens, showing a profit of "0".
                 bundle.putString("PROFIT", "0");
             }
             activity.openActivity(ProductBuySuccessActivity.class, bundle);

@@ -145,7 +145,7 @@ public class ProductInfoActivity extends BaseActivity{
         CircleProgressDialog.getInstance().show(context, "ProductInfoActivityNewcomer",getString(R.string.please_waiting), true);
         AccountApi request = new AccountApi();
         request.queryAccountInfo("ProductInfoActivityNewcomer", new NewcomerLoadCallback(this), MyApplication.getInstance()
-                .getUser().getUserId(), null, null);
+                .getUserInfo().getTradeAccount(), null, null);
     }
 
     final void updateLoading() {

@@ -2,7 +2,7 @@ package com.zalmeza.app.activities;
 
 import com.zalmeza.app.R;
 import com.zalmeza.app.net.VolleyCallback;
-import com.zalmeza.app.utils.ResponseUtils;
+import com.zalmeza.app.utils.ResponseParser;
 import com.welvirio.lib.views.dialog.ConfirmDialog;
 import com.welvirio.lib.views.dialog.MessageDialog;
 
@@ -25,10 +25,10 @@ class ProductInfoLoadCallback implements VolleyCallback {
         activity.refreshFlags[0] = false;
         activity.finishRefresh();
         activity.updateLoading();
-        if (ResponseUtils.isResultOk(ResponseUtils.parseResult(json))) {
-            ProductInfoActivity.bindProductInfo(activity, json);
+        if (ResponseParser.isZeroCode(ResponseParser.getAnswerMsgCode(json))) {
+            ProductInfoActivity.onProductInfoLoaded(activity, json);
         } else {
-            MessageDialog.getInstance().showMessage(activity.context, ResponseUtils.getResultMessage(json));
+            MessageDialog.getInstance().showMessage(activity.context, ResponseParser.getAnswerMsgText(json));
         }
     }
 

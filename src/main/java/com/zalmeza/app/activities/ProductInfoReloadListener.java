@@ -3,7 +3,7 @@ package com.zalmeza.app.activities;
 import com.zalmeza.app.views.OnTimerOverListener;
 
 /**
- * onReload reuses onRefresh, the same path the retry listeners take.
+ * onTimerOver reuses onRefresh, the same path the retry listeners take.
  */
 class ProductInfoReloadListener implements OnTimerOverListener {
     final ProductInfoActivity activity;
@@ -13,7 +13,7 @@ class ProductInfoReloadListener implements OnTimerOverListener {
     }
 
     @Override
-    public void onReload() {
+    public void onTimerOver() {
         activity.onRefresh();
     }
 }

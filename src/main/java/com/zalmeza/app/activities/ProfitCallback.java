@@ -23,7 +23,7 @@ class ProfitCallback implements VolleyCallback {
         activity.loadedFlags[1] = false;
         activity.updateLoading();
         if (ResponseParser.isSuccessCode(ResponseParser.getFirstCode(s))) {
-            activity.loadProductInfo(s);
+            ProductBuyActivity.onBalanceLoaded(activity, s);
             return;
         } else {
             MessageDialog.getInstance().showMessage(activity.context, ResponseParser.getErrorMessage(s));

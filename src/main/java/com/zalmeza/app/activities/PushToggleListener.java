@@ -12,6 +12,6 @@ class PushToggleListener implements e {
     @Override
     public void a(boolean open) {
         // Stores the new state under "push" straight away, with no server call.
-        activity.prefs.getPreferences("SettingActivity").edit().putBoolean("push", open).commit();
+        activity.prefs.getPrefs("SettingActivity").edit().putBoolean("push", open).commit();
     }
 }

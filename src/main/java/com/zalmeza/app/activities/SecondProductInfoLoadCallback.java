@@ -2,7 +2,7 @@ package com.zalmeza.app.activities;
 
 import com.zalmeza.app.R;
 import com.zalmeza.app.net.VolleyCallback;
-import com.zalmeza.app.utils.ResponseUtils;
+import com.zalmeza.app.utils.ResponseParser;
 import com.welvirio.lib.views.dialog.ConfirmDialog;
 import com.welvirio.lib.views.dialog.MessageDialog;
 
@@ -25,10 +25,10 @@ class SecondProductInfoLoadCallback implements VolleyCallback {
         activity.updateLoading();
         // Checks with the parseResponse/isResponseOk pair, not the parseResult pair the first
         // request uses.
-        if (ResponseUtils.isResponseOk(ResponseUtils.parseResponse(json))) {
-            ProductInfoActivity.bindDetails(activity, json);
+        if (ResponseParser.isSuccessCode(ResponseParser.getFirstCode(json))) {
+            ProductInfoActivity.onDetailsLoaded(activity, json);
         } else {
-            MessageDialog.getInstance().showMessage(activity.context, ResponseUtils.getResponseMessage(json));
+            MessageDialog.getInstance().showMessage(activity.context, ResponseParser.getErrorMessage(json));
         }
     }
 

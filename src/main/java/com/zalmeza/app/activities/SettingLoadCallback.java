@@ -2,7 +2,7 @@ package com.zalmeza.app.activities;
 
 import com.zalmeza.app.R;
 import com.zalmeza.app.net.SoapCallback;
-import com.zalmeza.app.utils.ResponseUtils;
+import com.zalmeza.app.utils.ResponseParser;
 import com.welvirio.lib.views.dialog.CircleProgressDialog;
 import com.welvirio.lib.views.dialog.ConfirmDialog;
 import com.welvirio.lib.views.dialog.MessageDialog;
@@ -18,12 +18,12 @@ class SettingLoadCallback implements SoapCallback {
     public void onSuccess(String response) {
         // This tag must match the tag the progress dialog for this screen was shown with.
         CircleProgressDialog.getInstance().dismissByTag("SettingActivity");
-        if (ResponseUtils.isResultOk(ResponseUtils.parseResult(response))) {
+        if (ResponseParser.isZeroCode(ResponseParser.getAnswerMsgCode(response))) {
             // Only an OK result reaches checkUpdate. Otherwise the server message is shown and
             // nothing else changes.
-            SettingActivity.checkUpdate(activity, response);
+            activity.checkUpdate(response);
         } else {
-            MessageDialog.getInstance().showMessage(activity.context, ResponseUtils.getResultMessage(response));
+            MessageDialog.getInstance().showMessage(activity.context, ResponseParser.getAnswerMsgText(response));
         }
     }
 

@@ -118,11 +118,11 @@ public class StartActivity extends BaseActivity {
     final void checkLogin() {
         // An auto-login needs both a stored user and a non-empty stored password. If either is
         // missing, the app is entered without logging in.
-        if (MyApplication.getInstance().getUser() == null || CommonUtils.isEmpty(UserPrefs.getLoginPwd(context))) {
+        if (MyApplication.getInstance().getUserInfo() == null || CommonUtils.isEmpty(UserPrefs.getLoginPwd(context))) {
             enterApp();
             return;
         } else {
-            (new LoginApi()).login("StartActivityLogin", loginCallback, "2", MyApplication.getInstance().getUser().getAccount(), UserPrefs.getLoginPwd(context), null, null, null, null, "Android", null, null, null);
+            (new LoginApi()).login("StartActivityLogin", loginCallback, "2", MyApplication.getInstance().getUserInfo().getLoginAccount(), UserPrefs.getLoginPwd(context), null, null, null, null, "Android", null, null, null);
             return;
         }
     }

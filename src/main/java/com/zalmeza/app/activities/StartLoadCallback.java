@@ -2,7 +2,7 @@ package com.zalmeza.app.activities;
 
 import com.zalmeza.app.base.MyApplication;
 import com.zalmeza.app.net.VolleyCallback;
-import com.zalmeza.app.utils.ResponseUtils;
+import com.zalmeza.app.utils.ResponseParser;
 
 class StartLoadCallback implements VolleyCallback {
     final StartActivity activity;
@@ -15,7 +15,7 @@ class StartLoadCallback implements VolleyCallback {
     public void onSuccess(String response) {
         // Every outcome (OK, failed body or error) ends in enterApp. Only the logged-in flag
         // differs.
-        if (ResponseUtils.isResponseOk(ResponseUtils.parseResponse(response))) {
+        if (ResponseParser.isSuccessCode(ResponseParser.getFirstCode(response))) {
             // The response is saved before the logged-in flag is set.
             MyApplication.getInstance().saveString(response);
             MyApplication.getInstance().setLoggedIn(true);

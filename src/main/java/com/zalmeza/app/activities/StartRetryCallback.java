@@ -2,7 +2,7 @@ package com.zalmeza.app.activities;
 
 import com.zalmeza.app.R;
 import com.zalmeza.app.net.SoapCallback;
-import com.zalmeza.app.utils.ResponseUtils;
+import com.zalmeza.app.utils.ResponseParser;
 import com.welvirio.lib.views.dialog.ConfirmDialog;
 import com.welvirio.lib.views.dialog.MessageDialog;
 
@@ -16,10 +16,10 @@ class StartRetryCallback implements SoapCallback {
     @Override
     public void onSuccess(String response) {
         // Only an OK result reaches handleUpdate.
-        if (ResponseUtils.isResultOk(ResponseUtils.parseResult(response))) {
-            StartActivity.handleUpdate(activity, response);
+        if (ResponseParser.isZeroCode(ResponseParser.getAnswerMsgCode(response))) {
+            activity.handleUpdate(response);
         } else {
-            MessageDialog.getInstance().showMessage(activity.context, ResponseUtils.getResultMessage(response));
+            MessageDialog.getInstance().showMessage(activity.context, ResponseParser.getAnswerMsgText(response));
             // Replaced after showMessage, so pressing OK on the error closes all activities.
             MessageDialog.getInstance().getOkButton().setOnClickListener(new StartLoadErrorDismissListener(this));
         }

@@ -202,7 +202,7 @@ public abstract class BaseActivity extends FragmentActivity {
     private void showUnlockScreen() {
         if (MyApplication.getInstance().isGestureUnlocked()) {
             try {
-                UnlockGesturePasswordActivity.showUnlockScreen().finish();
+                UnlockGesturePasswordActivity.getInstance().finish();
             } catch (Exception e) {
                 e.printStackTrace();
             }

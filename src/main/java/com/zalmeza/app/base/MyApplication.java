@@ -152,7 +152,7 @@ public class MyApplication extends Application {
         return loggedIn && LoginUser.parse(UserPrefs.getLoginInfo(appContext)) != null;
     }
 
-    public LoginUser getUser() {
+    public LoginUser getUserInfo() {
         return LoginUser.parse(UserPrefs.getLoginInfo(appContext));
     }
 

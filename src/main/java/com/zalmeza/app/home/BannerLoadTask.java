@@ -1,6 +1,6 @@
 package com.zalmeza.app.home;
 
-import static com.zalmeza.app.util.ResponseUtils.getAnswerCommData;
+import static com.zalmeza.app.utils.ResponseParser.getAnswerCommData;
 
 import android.os.AsyncTask;
 

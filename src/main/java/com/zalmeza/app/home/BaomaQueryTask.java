@@ -47,7 +47,7 @@ class BaomaQueryTask extends AsyncTask {
             if (searchFragment.items.size() == 0) {
                 MessageDialog.getInstance().showMessage(searchFragment.context, "您输入的宝码不存在，请重新输入");
             } else {
-                 searchFragment.tracker.track("MoneyRightFragment","baoma",searchFragment.keyword);
+                 searchFragment.prefsHelper.putString("MoneyRightFragment","baoma",searchFragment.keyword);
             }
             searchFragment.adapter.setItems(searchFragment.items);
         }

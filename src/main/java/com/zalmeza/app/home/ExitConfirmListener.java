@@ -20,7 +20,7 @@ class ExitConfirmListener implements View.OnClickListener{
         MyApplication.getInstance().setLoggedIn(false);
         MyApplication.getInstance().removeString(null);
         MyApplication.getInstance().saveString(null);
-        MyApplication.getInstance().getGestureLock().reset();
+        MyApplication.getInstance().getGestureLock().clearPassword();
         exitClick.personFragment.refresh();
     }
 }

@@ -1,8 +1,8 @@
 package com.zalmeza.app.home;
 
-import static com.zalmeza.app.util.ResponseUtils.getAnswerMsgCode;
-import static com.zalmeza.app.util.ResponseUtils.getAnswerMsgText;
-import static com.zalmeza.app.util.ResponseUtils.isZeroCode;
+import static com.zalmeza.app.utils.ResponseParser.getAnswerMsgCode;
+import static com.zalmeza.app.utils.ResponseParser.getAnswerMsgText;
+import static com.zalmeza.app.utils.ResponseParser.isZeroCode;
 
 import com.zalmeza.app.R;
 import com.zalmeza.app.net.SoapCallback;

@@ -18,6 +18,7 @@ import com.welvirio.lib.views.dialog.CircleProgressDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 public class IndexFragment extends  BaseFragment {
 	
@@ -26,7 +27,7 @@ public class IndexFragment extends  BaseFragment {
 	RectTextView  totalMoneyText;
 	RectTextView  totalPersonText;
 	BannerPagerPlus banner;
-	List banners=new ArrayList();
+	List<Map<String, String>> banners=new ArrayList();
 	List hotProducts=new ArrayList();
 	List products=new ArrayList();
 	
@@ -150,7 +151,7 @@ public class IndexFragment extends  BaseFragment {
 	}
 
 	private void loadRecord(){
-		recordApi.queryShowType("IndexFragmentRecord",new IndexSummaryCallback(this));
+		recordApi.queryTradeSummary("IndexFragmentRecord",new IndexSummaryCallback(this));
 	}
 
 }

@@ -1,9 +1,9 @@
 package com.zalmeza.app.home;
 
-import static com.zalmeza.app.util.ResponseUtils.getErrorMessage;
-import static com.zalmeza.app.util.ResponseUtils.getFirstCode;
-import static com.zalmeza.app.util.ResponseUtils.getFirstFhxx;
-import static com.zalmeza.app.util.ResponseUtils.isSuccessCode;
+import static com.zalmeza.app.utils.ResponseParser.getErrorMessage;
+import static com.zalmeza.app.utils.ResponseParser.getFirstCode;
+import static com.zalmeza.app.utils.ResponseParser.getFirstFhxx;
+import static com.zalmeza.app.utils.ResponseParser.isSuccessCode;
 
 import com.zalmeza.app.R;
 import com.zalmeza.app.net.VolleyCallback;

@@ -15,10 +15,10 @@ class LoadRetryClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Slot 0 is marked pending again before onLoadFinished runs, then the dialog closes and
 		// products reload.
-		owner.owner.loadFlags[0] = true;
-		owner.owner.onLoadFinished();
+		owner.indexFragment.loadFlags[0] = true;
+		owner.indexFragment.onLoadFinished();
 
 		ConfirmDialog.getInstance().dismiss();
-		owner.owner.loadProducts();
+		owner.indexFragment.loadProducts();
 	}
 }

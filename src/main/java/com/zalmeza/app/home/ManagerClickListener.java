@@ -19,7 +19,7 @@ class ManagerClickListener implements View.OnClickListener{
 
         // An empty manager number opens the binding screen; any other value opens the manager
         // details.
-        if (CommonUtils.isEmpty(MyApplication.getInstance().getProfile().getManagerNo())) {
+        if (CommonUtils.isEmpty(MyApplication.getInstance().getProfile().getManagerInviteCode())) {
             personFragment.openActivity(ManagerBindActivity.class);
         }else{
             personFragment.openActivity(ManagerInfoActivity.class);

@@ -1,7 +1,7 @@
 package com.zalmeza.app.home;
 
-import static com.zalmeza.app.util.ResponseUtils.getAnswerMsgCode;
-import static com.zalmeza.app.util.ResponseUtils.isZeroCode;
+import static com.zalmeza.app.utils.ResponseParser.getAnswerMsgCode;
+import static com.zalmeza.app.utils.ResponseParser.isZeroCode;
 
 import com.zalmeza.app.R;
 import com.zalmeza.app.net.VolleyCallback;

@@ -1,6 +1,6 @@
 package com.zalmeza.app.home;
 
-import static com.zalmeza.app.util.ButtonUtils.setRedButtonStyle;
+import static com.zalmeza.app.utils.ButtonStyle.setRedButtonStyle;
 
 import android.content.Context;
 import android.os.Handler;

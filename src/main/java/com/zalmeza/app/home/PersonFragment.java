@@ -157,13 +157,13 @@ public class PersonFragment  extends BaseFragment {
 
 	public void showLoggedIn(){
 		overflowLayout.setVisibility(View.GONE);
-		numberText.setText(MyApplication.getInstance().getUser().getPhone());
+		numberText.setText(MyApplication.getInstance().getUserInfo().getMaskedLoginAccount());
 		// This tag is dismissed by PersonInfoCallback or by the empty-account branch of
 		// loadAssets.
 		CircleProgressDialog.getInstance().show(getContext(),"PersonFragment",getString(R.string.please_waiting),true);
 		// User type "1" gets the invitation and achievement rows and no manager row. Any other
 		// value, null included, gets the reverse.
-		if("1".equals(MyApplication.getInstance().getUser().getUserType())){
+		if("1".equals(MyApplication.getInstance().getUserInfo().getManagerFlag())){
 			managerLayout.setVisibility(View.GONE);
 			invitationLayout.setVisibility(View.VISIBLE);
 			achievementLayout.setVisibility(View.VISIBLE);
@@ -189,14 +189,14 @@ public class PersonFragment  extends BaseFragment {
 	public void loadAssets(){
 		// With no fund account no request goes out. The spinner and both dialog tags are closed
 		// here and all amounts read zero.
-		if(CommonUtils.isEmpty(MyApplication.getInstance().getUser().getFundAccount())){
+		if(CommonUtils.isEmpty(MyApplication.getInstance().getUserInfo().getTradeAccount())){
 			scrollView.onRefreshComplete();
 			CircleProgressDialog.getInstance().dismissByTag("PersonFragment");
 			// This tag is the one RetryOnClickListener shows before calling loadAssets again.
 			CircleProgressDialog.getInstance().dismissByTag("tagRefreshAssets");
 			setZeroMoney();
 		}else{
-			new FundTradeApi().queryHoldings("tagRefreshAssets",infoCallback,MyApplication.getInstance().getUser().getFundAccount(),null,null);
+			new FundTradeApi().queryHoldings("tagRefreshAssets",infoCallback,MyApplication.getInstance().getUserInfo().getTradeAccount(),null,null);
 
 		}
 	}
@@ -213,7 +213,7 @@ public class PersonFragment  extends BaseFragment {
 	VolleyCallback balanceCallback=new RefreshUserCallback(this);
 	public void loadUserInfo(){
 		if(MyApplication.getInstance().isLoggedIn()){
-			new PersonalInfoApi().queryPersonalInfo("",balanceCallback,MyApplication.getInstance().getUser().getCustomerNo(),null,null);
+			new PersonalInfoApi().queryPersonalInfo("",balanceCallback,MyApplication.getInstance().getUserInfo().getLoginAccount(),null,null);
 		}
 	}
 

@@ -11,7 +11,7 @@ class RefreshListener implements PullToRefreshBase.OnRefreshListener {
 
 	@Override
 	public void onRefresh(PullToRefreshBase refreshView) {
-		// Each pull gesture reruns loadAll on the index fragment.
-		owner.loadAll();
+		// Each pull gesture reruns refreshAll on the index fragment.
+		owner.refreshAll();
 	}
 }

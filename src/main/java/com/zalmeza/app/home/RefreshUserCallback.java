@@ -21,7 +21,7 @@ class RefreshUserCallback implements VolleyCallback {
         if(ResponseParser.isSuccessCode(ResponseParser.getFirstCode(result))) {
             MyApplication.getInstance().removeString(result);
         }
-        MyApplication.getInstance().getProfile().getManagerNo();
+        MyApplication.getInstance().getProfile().getManagerInviteCode();
     }
 
     @Override

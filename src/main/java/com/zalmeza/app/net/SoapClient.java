@@ -117,7 +117,7 @@ public class SoapClient {
         try {
             // If reading the account throws, put(key, null) removes OP_CODE, so the header has no
             // OP_CODE key.
-            header.put("OP_CODE", MyApplication.getInstance().getUser().getLoginAccount());
+            header.put("OP_CODE", MyApplication.getInstance().getUserInfo().getLoginAccount());
         } catch (Exception e) {
             header.put("OP_CODE", null);
         }

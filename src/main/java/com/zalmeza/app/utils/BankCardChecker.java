@@ -22,13 +22,13 @@ public class BankCardChecker {
         CircleProgressDialog.getInstance().show(context, progressTag, context.getString(R.string.please_waiting), true);
         // With no account code, no request is sent and the user is sent straight to the bind
         // prompt.
-        if (CommonUtils.isEmpty(MyApplication.getInstance().getUser().getAccountCode())) {
+        if (CommonUtils.isEmpty(MyApplication.getInstance().getUserInfo().getTradeAccount())) {
             CircleProgressDialog.getInstance().dismissByTag(progressTag);
             ConfirmDialog.getInstance().showDialog(context, context.getString(R.string.dont_bind_bank_card), new BindCardClickListener(context));
         } else {
             Map<String, String> map = new HashMap<String, String>();
             map.put("service", "A0000003");
-            map.put("ACCOUNT_CODE", MyApplication.getInstance().getUser().getAccountCode());
+            map.put("ACCOUNT_CODE", MyApplication.getInstance().getUserInfo().getTradeAccount());
             map.put("MOBAO_VALIDATE", "1");
             SoapClient.getInstance().send(map, new BankCardCallback(progressTag, listener, context));
         }

@@ -57,7 +57,7 @@ public class BalanceDetailsActivity extends BaseActivity {
     	
     	// With an empty account code no query is sent; the rows still open their screens, but the
     	// figures keep their layout text.
-    	if(!CommonUtils.isEmpty(MyApplication.getInstance().getUser().getAccountCode())){
+    	if(!CommonUtils.isEmpty(MyApplication.getInstance().getUserInfo().getTradeAccount())){
     		requestBalance();
     	}
     }
@@ -73,7 +73,7 @@ public class BalanceDetailsActivity extends BaseActivity {
     	// This tag must match the one cancelled in onDestroy.
     	CircleProgressDialog.getInstance().show(context, "BalanceDetailsActivity", getString(R.string.please_waiting), true);
     	FundTradeApi request = new FundTradeApi();
-    	request.queryHoldings("BalanceDetailsActivity", balanceCallback, MyApplication.getInstance().getUser().getAccountCode(), null, null);
+    	request.queryHoldings("BalanceDetailsActivity", balanceCallback, MyApplication.getInstance().getUserInfo().getTradeAccount(), null, null);
     }
     
     public void showBalance(String response){

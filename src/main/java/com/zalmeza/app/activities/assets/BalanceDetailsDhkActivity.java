@@ -29,7 +29,7 @@ public class BalanceDetailsDhkActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         showTitle(R.layout.activity_balance_details_dhk, getString(R.string.title_activity_balance_details_dhk), true);
         // Without an account code no request is made, and every figure keeps its layout text.
-        if(!CommonUtils.isEmpty(MyApplication.getInstance().getUser().getAccountCode())){
+        if(!CommonUtils.isEmpty(MyApplication.getInstance().getUserInfo().getTradeAccount())){
         	showUnlockScreen();
         }
     }
@@ -49,7 +49,7 @@ public class BalanceDetailsDhkActivity extends BaseActivity {
     	FundTradeApi request = new FundTradeApi();
     	// balanceCallback is declared further down but assigned at construction, so it is not null
     	// here.
-    	request.queryHoldings("BalanceDetailsDhkActivity", balanceCallback, MyApplication.getInstance().getUser().getAccountCode(), null, null);
+    	request.queryHoldings("BalanceDetailsDhkActivity", balanceCallback, MyApplication.getInstance().getUserInfo().getTradeAccount(), null, null);
     }
     
     public void showBalance(String response){

@@ -26,7 +26,7 @@ public class BalanceDetailsProfitActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         showTitle(R.layout.activity_balance_details_profit, getString(R.string.title_activity_balance_details_profit), true);
         // Without an account code no request is made and the views keep their layout text.
-        if(!CommonUtils.isEmpty(MyApplication.getInstance().getUser().getAccountCode())){
+        if(!CommonUtils.isEmpty(MyApplication.getInstance().getUserInfo().getTradeAccount())){
         	showUnlockScreen();
         }
     }
@@ -41,7 +41,7 @@ public class BalanceDetailsProfitActivity extends BaseActivity {
     public void showUnlockScreen() {
     	CircleProgressDialog.getInstance().show(context, "BalanceDetailsProfitActivity", getString(R.string.please_waiting), true);
     	FundTradeApi request = new FundTradeApi();
-    	request.queryHoldings("BalanceDetailsProfitActivity", balanceCallback, MyApplication.getInstance().getUser().getAccountCode(), null, null);
+    	request.queryHoldings("BalanceDetailsProfitActivity", balanceCallback, MyApplication.getInstance().getUserInfo().getTradeAccount(), null, null);
     }
     
     /**

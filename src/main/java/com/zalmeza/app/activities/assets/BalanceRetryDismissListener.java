@@ -17,6 +17,6 @@ class BalanceRetryDismissListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         ConfirmDialog.getInstance().dismiss();
-        owner.host.submitCash();
+        owner.activity.submitCash();
     }
 }

@@ -127,10 +127,10 @@ public class CashActivity extends BaseActivity {
 		
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("service", "A0000003");
-		params.put("ACCOUNT_CODE", MyApplication.getInstance().getUser().getAccountCode());
+		params.put("ACCOUNT_CODE", MyApplication.getInstance().getUserInfo().getTradeAccount());
 		params.put("MOBAO_VALIDATE", "1");
 		
-		SoapClient.getInstance().requestSoap(params, new CashDataCallback(this));
+		SoapClient.getInstance().send(params, new CashDataCallback(this));
 	}
 	
     /**
@@ -150,7 +150,7 @@ public class CashActivity extends BaseActivity {
     	CircleProgressDialog.getInstance().show(context, "tagGetVertify", getString(R.string.please_waiting), true);
     	// Set on the dialog just shown, so it applies only to this SMS request.
     	CircleProgressDialog.getInstance().getDialog().setOnCancelListener(new CashGetVerifyCancelListener(this));
-    	verifyRequest.requestSmsCode("tagGetVertify", sendCodeCallback, null, null, MyApplication.getInstance().getUser().getMobile());
+    	verifyRequest.requestSmsCode("tagGetVertify", sendCodeCallback, null, null, MyApplication.getInstance().getUserInfo().getLoginAccount());
     }
     
 	VolleyCallback sendCodeCallback = new CashVerifyCallback(this);
@@ -161,7 +161,7 @@ public class CashActivity extends BaseActivity {
     public void verifyCode(){
     	CircleProgressDialog.getInstance().show(context, "tagVertify", getString(R.string.please_waiting), true);
     	CircleProgressDialog.getInstance().getDialog().setOnCancelListener(new CashVerifyCancelListener(this));
-    	verifyRequest.verifySmsCode("tagVertify", verifyCallback, null, null, MyApplication.getInstance().getUser().getMobile(), vertifyEdit.getText().toString());
+    	verifyRequest.verifySmsCode("tagVertify", verifyCallback, null, null, MyApplication.getInstance().getUserInfo().getLoginAccount(), vertifyEdit.getText().toString());
     }
 
     final void confirmWithdraw() {
@@ -195,7 +195,7 @@ public class CashActivity extends BaseActivity {
     public void queryBalance(){
     	CircleProgressDialog.getInstance().show(context, "CashActivityBalance",getString(R.string.please_waiting), true);
     	Map<String, String> params = new HashMap<String, String>();
-    	params.put("jyzh", MyApplication.getInstance().getUser().getAccountCode());
+    	params.put("jyzh", MyApplication.getInstance().getUserInfo().getTradeAccount());
     	String url = "https://m.finance.example:21900/api/trade/yecx";
     	// The account code is sent under "jyzh" as a JSON string body.
     	VolleyHelper.sendRequest("CashActivityBalance", url, ResponseParser.toJsonString(params), new CashBalanceResponseHandler(this));
@@ -219,7 +219,7 @@ public class CashActivity extends BaseActivity {
     	FundTradeApi request = new FundTradeApi();
     	// selectedCard must already be set, as confirmWithdraw does before its dialog. The amount
     	// goes out as String.valueOf(double), so "100" is sent as "100.0", and fee as "0".
-    	request.withdraw("CashActivityCash", new CashResponseHandler(this), MyApplication.getInstance().getUser().getAccountCode(), pwdEdit.getText().toString(), selectedCard.getBankCardNum(),
+    	request.withdraw("CashActivityCash", new CashResponseHandler(this), MyApplication.getInstance().getUserInfo().getTradeAccount(), pwdEdit.getText().toString(), selectedCard.getBankCardNum(),
     			String.valueOf(money), String.valueOf(fee), null, null);
     }
 

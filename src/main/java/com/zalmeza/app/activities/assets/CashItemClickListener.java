@@ -14,6 +14,6 @@ class CashItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        activity.bankAdapter.selectItem(position);
+        activity.bankAdapter.setSelectedPosition(position);
     }
 }

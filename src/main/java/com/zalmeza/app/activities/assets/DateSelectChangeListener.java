@@ -24,8 +24,8 @@ import com.welvirio.lib.util.AppLog;
             activity.month = intervalValue;
             
             // The computed start and end dates are only logged here; nothing else reads them.
-            AppLog.logError("date", activity.dateSelect.getStartDate(intervalType, intervalValue));
-            AppLog.logError("date", activity.dateSelect.getEndDate(intervalType, intervalValue));
+            AppLog.logError("date", activity.dateSelect.getMonthStartDate(intervalType, intervalValue));
+            AppLog.logError("date", activity.dateSelect.getMonthEndDate(intervalType, intervalValue));
 
             activity.requestRecords();
 		}

@@ -109,10 +109,10 @@ public class RechargeActivity extends BaseActivity {
 		
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("service", "A0000003");
-		params.put("ACCOUNT_CODE", MyApplication.getInstance().getUser().getAccountCode());
+		params.put("ACCOUNT_CODE", MyApplication.getInstance().getUserInfo().getTradeAccount());
 		params.put("MOBAO_VALIDATE", "1");
 		
-		SoapClient.getInstance().requestSoap(params, new RechargeDataCallback(this));
+		SoapClient.getInstance().send(params, new RechargeDataCallback(this));
 	}
 	
 	final void startCountdown(){
@@ -135,7 +135,7 @@ public class RechargeActivity extends BaseActivity {
 		}
     	CircleProgressDialog.getInstance().show(context, "tagGetVertify", getString(R.string.please_waiting), true);
     	CircleProgressDialog.getInstance().getDialog().setOnCancelListener(new RechargeGetVerifyCancelListener(this));
-    	verifyRequest.requestSmsCode("tagGetVertify", sendCodeCallback, null, null, MyApplication.getInstance().getUser().getMobile());
+    	verifyRequest.requestSmsCode("tagGetVertify", sendCodeCallback, null, null, MyApplication.getInstance().getUserInfo().getLoginAccount());
     }
     
     // 充值确认，弹出提示
@@ -204,7 +204,7 @@ public class RechargeActivity extends BaseActivity {
     public void verifyCode(){
     	CircleProgressDialog.getInstance().show(context, "tagVertify", getString(R.string.please_waiting), true);
     	CircleProgressDialog.getInstance().getDialog().setOnCancelListener(new RechargeVertifyCancelListener(this));
-    	verifyRequest.verifySmsCode("tagVertify", verifyCallback, null, null, MyApplication.getInstance().getUser().getMobile(), vertifyEdit.getText().toString());
+    	verifyRequest.verifySmsCode("tagVertify", verifyCallback, null, null, MyApplication.getInstance().getUserInfo().getLoginAccount(), vertifyEdit.getText().toString());
     }
 
     VolleyCallback verifyCallback = new RechargeVertifyCallback(this);
@@ -217,7 +217,7 @@ public class RechargeActivity extends BaseActivity {
     	FundTradeApi request = new FundTradeApi();
     	// The amount is sent as formatDecimalString of the raw text, not as a parsed double as on
     	// the cash screen.
-    	request.recharge("tagRecharge", new RechargeResultCallback(this), MyApplication.getInstance().getUser().getAccountCode(), pwdEdit.getText().toString(),
+    	request.recharge("tagRecharge", new RechargeResultCallback(this), MyApplication.getInstance().getUserInfo().getTradeAccount(), pwdEdit.getText().toString(),
     			selectedCard.getBankCardNum(), selectedCard.getBankCode(), CommonUtils.formatDecimalString(moneyEdit.getText().toString()), null, null, null);
     }
     

@@ -22,6 +22,6 @@ class RefreshClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         ConfirmDialog.getInstance().dismiss();
-        callback.tradeRecordActivity.requestRecords();
+        callback.activity.requestRecords();
     }
 }

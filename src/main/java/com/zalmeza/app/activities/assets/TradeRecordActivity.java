@@ -75,8 +75,8 @@ public class TradeRecordActivity extends BaseActivity{
     @Override
     public void initViews() {
 
-        dateSelect = (DateSelect) getViewCompat(R.id.ds_atr);
-        listView = (ListView) getViewCompat(R.id.lv_atr);
+        dateSelect = (DateSelect) findViewCompat(R.id.ds_atr);
+        listView = (ListView) findViewCompat(R.id.lv_atr);
         // Built in code rather than inflated. It is added as the list header and shows the
         // selected year and month.
         headerView = new TextView(context);
@@ -84,7 +84,7 @@ public class TradeRecordActivity extends BaseActivity{
         int paddingV = DisplayUtils.dipToPx(context, 6.0F);
         headerView.setPadding(paddingH, paddingV, paddingH, paddingV);
         headerView.setTextColor(getResources().getColor(R.color.text_666));
-        emptyView = (TextView) getViewCompat(R.id.tv_atr_no_record);
+        emptyView = (TextView) findViewCompat(R.id.tv_atr_no_record);
     }
 
     public void showRecords(String result){
@@ -153,7 +153,7 @@ public class TradeRecordActivity extends BaseActivity{
     public void requestRecords(){
 
         // With an empty user id no request is sent and only the empty view shows.
-        if (!CommonUtils.isEmpty(MyApplication.getInstance().getUser().getUserId())) {
+        if (!CommonUtils.isEmpty(MyApplication.getInstance().getUserInfo().getTradeAccount())) {
 
             showDateTitle();
             String beginDate = dateSelect.getMonthStartDate(year, month);
@@ -166,16 +166,16 @@ public class TradeRecordActivity extends BaseActivity{
             if (type == 0) {
 
                 new FundTradeApi()
-                        .queryTradeRecords("TradeRecordActivity", listener, MyApplication.getInstance().getUser().getUserId(), beginDate, endDate, null, null);
+                        .queryTradeRecords("TradeRecordActivity", listener, MyApplication.getInstance().getUserInfo().getTradeAccount(), beginDate, endDate, null, null);
 
             } else if (type == 1) {
                 new FundTradeApi()
-                        .queryAssetDetails("TradeRecordActivity", listener, MyApplication.getInstance().getUser().getUserId(), "3", beginDate, endDate, null, null);
+                        .queryAssetDetails("TradeRecordActivity", listener, MyApplication.getInstance().getUserInfo().getTradeAccount(), "3", beginDate, endDate, null, null);
 
             } else if (type == 2) {
 
                 new FundTradeApi()
-                        .queryAssetDetails("TradeRecordActivity", listener, MyApplication.getInstance().getUser().getUserId(), "4", beginDate, endDate, null, null);
+                        .queryAssetDetails("TradeRecordActivity", listener, MyApplication.getInstance().getUserInfo().getTradeAccount(), "4", beginDate, endDate, null, null);
 
             }
 

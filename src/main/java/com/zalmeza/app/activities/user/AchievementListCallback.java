@@ -44,10 +44,10 @@ class AchievementListCallback implements SoapCallback {
                 // to it.
                 if (this.activity.pageIndex == 1) {
                     this.activity.dataList = page;
-                    this.activity.adapter.setData(this.activity.dataList);
+                    this.activity.adapter.setItems(this.activity.dataList);
                 } else if (page.size() > 0) {
                     this.activity.dataList.addAll(page);
-                    this.activity.adapter.setData(this.activity.dataList);
+                    this.activity.adapter.setItems(this.activity.dataList);
                 } else {
                     ToastUtils.show(this.activity.context, this.activity.getString(R.string.not_more));
                     this.activity.pageIndex -= 1;

@@ -40,7 +40,7 @@ public class AddBankCardActivity extends BaseActivity {
 	// 选择的银行
 	Map selectedBank;
 	List bankList = new ArrayList();
-	List districtList = new ArrayList();
+	List<Map<String, String>> districtList = new ArrayList();
 	List itemList = new ArrayList();
 
 	Spinner bankSpinner;
@@ -98,8 +98,8 @@ public class AddBankCardActivity extends BaseActivity {
 		// With no account id yet, the user goes straight to the trade password screen with status
 		// "1". Otherwise the account is queried first, and the callback receives the prepared
 		// bundle.
-		if (CommonUtils.isEmpty(MyApplication.getInstance().getUser()
-				.getAccountId())) {
+		if (CommonUtils.isEmpty(MyApplication.getInstance().getUserInfo()
+				.getTradeAccount())) {
 			bundle.putString("status", "1");
 			openActivity(VertifyTradePwdActivity.class, bundle);
 
@@ -109,7 +109,7 @@ public class AddBankCardActivity extends BaseActivity {
 			AccountApi requestClient = new AccountApi();
 			requestClient.queryAccountInfo("AddBankCardActivityNext",
 					new AddBankCardResultCallback(this, bundle),
-					MyApplication.getInstance().getUser().getAccountId(),
+					MyApplication.getInstance().getUserInfo().getTradeAccount(),
 					null, null);
 		}
 	}
@@ -199,7 +199,7 @@ public class AddBankCardActivity extends BaseActivity {
 	public void queryCustomer() {
 		Map params = new HashMap();
 		params.put("service", "A0000008");
-		params.put("CUSTOMER_ID", MyApplication.getInstance().getUser().getCustomerId());
+		params.put("CUSTOMER_ID", MyApplication.getInstance().getUserInfo().getLoginAccount());
 		SoapClient.getInstance().send(params, new IdentityInfoCallback(this));
 	}
 	

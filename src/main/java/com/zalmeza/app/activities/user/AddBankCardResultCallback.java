@@ -3,7 +3,7 @@ package com.zalmeza.app.activities.user;
 import android.os.Bundle;
 
 import com.zalmeza.app.R;
-import com.zalmeza.app.net.RequestCallback;
+import com.zalmeza.app.net.VolleyCallback;
 import com.zalmeza.app.utils.ResponseParser;
 import com.welvirio.lib.views.dialog.CircleProgressDialog;
 import com.welvirio.lib.views.dialog.ConfirmDialog;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * 查询结果回调
  */
-class AddBankCardResultCallback implements RequestCallback {
+class AddBankCardResultCallback implements VolleyCallback {
 	final AddBankCardActivity activity;
 	private final Bundle bundle;
 

@@ -40,7 +40,7 @@ public class AddBankCardVertifyActivity extends BaseActivity {
 		Map params = new HashMap();
 		params.put("service", "A0000007");
 		params.put("CUSTOMER_ID", MyApplication.getInstance()
-				.getUser().getCustomerId());
+				.getUserInfo().getLoginAccount());
 		// "bankCard" is the key AddBankCardActivity fills with the space-free card number.
 		params.put("CARD_NO", getIntent().getStringExtra("bankCard"));
 		// The code is sent exactly as typed, with no trimming or length check here.

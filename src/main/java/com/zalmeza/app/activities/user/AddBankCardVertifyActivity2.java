@@ -43,8 +43,8 @@ public class AddBankCardVertifyActivity2 extends BaseActivity {
 		// The amount text is sent unparsed. The card id comes from the "bankCardId" intent extra.
 		requestClient.bindBankCardTransfer("AddBankCardVertifyActivity2",
 				new SecondVertifyCallback(this),
-				MyApplication.getInstance().getUser()
-						.getAccountId(), getIntent().getStringExtra("bankCardId"),
+				MyApplication.getInstance().getUserInfo()
+						.getTradeAccount(), getIntent().getStringExtra("bankCardId"),
 				moneyEdit.getText().toString(), null, null);
 	}
 

@@ -38,7 +38,7 @@ class BankCardCallback implements SoapCallback {
             } else {
                 this.activity.emptyText.setVisibility(View.GONE);
             }
-            this.activity.cardAdapter.setData(this.activity.cards);
+            this.activity.cardAdapter.setItems(this.activity.cards);
             return;
         }
         MessageDialog.getInstance().showMessage(this.activity.context, ResponseParser.getAnswerMsgText(response));

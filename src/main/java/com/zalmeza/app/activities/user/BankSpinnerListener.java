@@ -19,7 +19,7 @@ class BankSpinnerListener implements AdapterView.OnItemSelectedListener {
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Position indexes districtList, so the spinner entries must follow that list's order.
         // Child locations load asynchronously using the province "id".
-        new BankChildLocationTask(activity).execute(activity.districtList.get(position).get("id"));
+        new BankChildLocationTask(activity).execute(new String[]{activity.districtList.get(position).get("id")});
         activity.selectedProvince = activity.districtList.get(position).get("name");
     }
 

@@ -72,7 +72,7 @@ public class ChangePwdActivity extends BaseActivity {
 		PasswordApi requestClient = new PasswordApi();
 		// This call is keyed by customer id, while the trade password change uses the account id.
 		requestClient.modifyLoginPassword("ChangePwdActivity", callback,
-				MyApplication.getInstance().getUser().getCustomerId(),
+				MyApplication.getInstance().getUserInfo().getLoginAccount(),
 				pwdEdit.getText().toString(), newPwdEdit.getText().toString(),
 				null, null);
 	}

@@ -73,7 +73,7 @@ public class ChangeTradePwdActivity extends BaseActivity {
 		AccountApi requestClient = new AccountApi();
 		// This call is keyed by account id rather than customer id.
 		requestClient.changeTradePassword("ChangeTradePwdActivity", callback,
-				MyApplication.getInstance().getUser().getAccountId(),
+				MyApplication.getInstance().getUserInfo().getTradeAccount(),
 				tradePwdEdit.getText().toString(), newTradePwdEdit.getText().toString(),
 				null, null);
 	}

@@ -1,7 +1,7 @@
 package com.zalmeza.app.activities.user;
 
 import com.zalmeza.app.R;
-import com.zalmeza.app.net.RequestCallback;
+import com.zalmeza.app.net.VolleyCallback;
 import com.zalmeza.app.utils.ResponseParser;
 import com.zalmeza.app.utils.UserPrefs;
 import com.welvirio.lib.util.ToastUtils;
@@ -12,7 +12,7 @@ import com.welvirio.lib.views.dialog.MessageDialog;
 /**
  * 获取验证码的回调
  */
-class ForgetPwdGetVertifyCallback implements RequestCallback {
+class ForgetPwdGetVertifyCallback implements VolleyCallback {
 	final ForgetPwdActivity activity;
 
 	ForgetPwdGetVertifyCallback(ForgetPwdActivity activity) {

@@ -3,7 +3,7 @@ package com.zalmeza.app.activities.user;
 import android.view.View;
 
 import com.zalmeza.app.R;
-import com.zalmeza.app.net.RequestCallback;
+import com.zalmeza.app.net.VolleyCallback;
 import com.zalmeza.app.utils.ResponseParser;
 import com.welvirio.lib.util.ToastUtils;
 import com.welvirio.lib.views.dialog.CircleProgressDialog;
@@ -13,7 +13,7 @@ import com.welvirio.lib.views.dialog.MessageDialog;
 /**
  * 校验验证码的回调
  */
-class ForgetPwdVertifyCallback implements RequestCallback {
+class ForgetPwdVertifyCallback implements VolleyCallback {
 	final ForgetPwdActivity activity;
 
 	ForgetPwdVertifyCallback(ForgetPwdActivity activity) {

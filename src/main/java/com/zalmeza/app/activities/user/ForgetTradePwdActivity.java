@@ -145,7 +145,7 @@ public class ForgetTradePwdActivity extends BaseActivity {
 
         // 设置交易密码
         new AccountApi().setTradePassword("tagOK", resetCallback,
-                MyApplication.getInstance().getUser().getPhone(),
+                MyApplication.getInstance().getUserInfo().getTradeAccount(),
                 repwdEdit.getText().toString(), null, null);
     }
 

@@ -1,7 +1,7 @@
 package com.zalmeza.app.activities.user;
 
 import com.zalmeza.app.R;
-import com.zalmeza.app.net.RequestCallback;
+import com.zalmeza.app.net.VolleyCallback;
 import com.zalmeza.app.utils.ResponseParser;
 import com.welvirio.lib.util.ToastUtils;
 import com.welvirio.lib.views.dialog.CircleProgressDialog;
@@ -11,7 +11,7 @@ import com.welvirio.lib.views.dialog.MessageDialog;
 /**
  * 获取验证码的回调
  */
-class ForgetTradePwdGetVertifyCallback implements RequestCallback {
+class ForgetTradePwdGetVertifyCallback implements VolleyCallback {
 	final ForgetTradePwdActivity activity;
 
 	ForgetTradePwdGetVertifyCallback(ForgetTradePwdActivity activity) {

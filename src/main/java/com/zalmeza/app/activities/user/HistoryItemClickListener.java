@@ -3,7 +3,7 @@ package com.zalmeza.app.activities.user;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.zalmeza.app.utils.PreferenceHelper;
+import com.zalmeza.app.utils.UserPrefs;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ class HistoryItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView adapterView, View view, int position, long id) {
         this.parent.activity.phoneEdit.setText((CharSequence) this.items.get(position));
         this.items.add((String) this.items.get(position));
-        PreferenceHelper.saveLoginHistory(this.parent.activity.context, this.items);
+        UserPrefs.saveLoginHistory(this.parent.activity.context, this.items);
         this.parent.activity.historyList.setVisibility(View.GONE);
         this.parent.activity.loginButton.setVisibility(View.VISIBLE);
         this.parent.activity.phoneEdit.setSelection(this.parent.activity.phoneEdit.getText().toString().length());

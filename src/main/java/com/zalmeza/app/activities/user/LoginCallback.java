@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.zalmeza.app.R;
 import com.zalmeza.app.activities.MainActivity;
 import com.zalmeza.app.base.MyApplication;
-import com.zalmeza.app.net.RequestCallback;
+import com.zalmeza.app.net.VolleyCallback;
 import com.zalmeza.app.utils.ResponseParser;
 import com.zalmeza.app.utils.UserPrefs;
 import com.welvirio.lib.util.ToastUtils;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 登录回调
  */
-class LoginCallback implements RequestCallback {
+class LoginCallback implements VolleyCallback {
 	final LoginActivity activity;
 
 	LoginCallback(LoginActivity activity) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.zalmeza.app.R;
-import com.zalmeza.app.utils.PreferenceHelper;
+import com.zalmeza.app.utils.UserPrefs;
 import com.welvirio.lib.util.ViewUtils;
 
 import java.util.List;
@@ -26,7 +26,7 @@ class LoginHistoryToggleListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        List history = PreferenceHelper.getLoginHistory(this.activity.context);
+        List history = UserPrefs.getLoginHistory(this.activity.context);
         // A value of 0 is View.VISIBLE, so an open list is closed and the login button is shown
         // again.
         if (this.activity.historyList.getVisibility() == 0) {

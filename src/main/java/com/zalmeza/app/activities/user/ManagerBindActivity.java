@@ -74,15 +74,15 @@ public class ManagerBindActivity extends BaseActivity {
         // The same tag string is passed to the InviteApi request below, so keep the two in step.
         CircleProgressDialog.getInstance().show(context, "tagManagerBind",getString(R.string.please_waiting), true);
         //已有经理人编号时更新绑定，否则新建绑定
-        if(!CommonUtils.isEmpty(MyApplication.getInstance().getManagerInfo().getManagerCode())){
+        if(!CommonUtils.isEmpty(MyApplication.getInstance().getProfile().getManagerInviteCode())){
             new InviteApi().updateInviteCode("tagManagerBind",bindCallback,
-                    MyApplication.getInstance().getUserInfo().getCustomerId(),
-                    MyApplication.getInstance().getManagerInfo().getManagerCode(),
+                    MyApplication.getInstance().getUserInfo().getLoginAccount(),
+                    MyApplication.getInstance().getProfile().getManagerInviteCode(),
                     vipNumberEdit.getText().toString(),null,null
             );
         }else{
             new InviteApi().bindInviteCode("tagManagerBind",bindCallback,
-                    MyApplication.getInstance().getUserInfo().getCustomerId(),
+                    MyApplication.getInstance().getUserInfo().getLoginAccount(),
                     vipNumberEdit.getText().toString(),null,null
             );
         }

@@ -101,16 +101,16 @@ public class ManagerInfoActivity extends BaseActivity {
         qrHeight = qrWidth;
         // The "wdyqm:" prefix is the one ManagerBindActivity requires and strips from scan
         // results.
-        Bitmap bitmap=createQrBitmap("wdyqm:"+MyApplication.getInstance().getManagerInfo().getManagerCode());
+        Bitmap bitmap=createQrBitmap("wdyqm:"+MyApplication.getInstance().getProfile().getManagerInviteCode());
         qrCodeImage.setImageBitmap(bitmap);
         nameText = (TextView) findViewCompat(R.id.tv_ami_name);
         numberText = (TextView) findViewCompat(R.id.tv_ami_number);
         callLayout = (LinearLayout) findViewCompat(R.id.ll_ami_call);
-        nameText.setText(MyApplication.getInstance().getManagerInfo().getName());
-        numberText.setText(MyApplication.getInstance().getManagerInfo().getPhone());
+        nameText.setText(MyApplication.getInstance().getProfile().getManagerName());
+        numberText.setText(MyApplication.getInstance().getProfile().getManagerPhone());
         callLayout.setOnClickListener(new ShareListener(this));
         // The call row is hidden when the manager has no phone number.
-        if(CommonUtils.isEmpty(MyApplication.getInstance().getManagerInfo().getPhone())){
+        if(CommonUtils.isEmpty(MyApplication.getInstance().getProfile().getManagerPhone())){
             callLayout.setVisibility(View.GONE);
         }else{
             callLayout.setVisibility(View.VISIBLE);

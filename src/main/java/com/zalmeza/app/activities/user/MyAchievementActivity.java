@@ -67,7 +67,7 @@ public class MyAchievementActivity extends BaseActivity {
     public void showUnlockScreen() {
         Map<String,String> params = new HashMap<String,String>();
         params.put("service","FX000003");
-        params.put("CUSTOMER_ID",MyApplication.getInstance().getUserInfo().getCustomerId());
+        params.put("CUSTOMER_ID",MyApplication.getInstance().getUserInfo().getLoginAccount());
         SoapClient.getInstance().send(params, new AchievementCallback(this));
     }
 
@@ -77,7 +77,7 @@ public class MyAchievementActivity extends BaseActivity {
     public void loadPage(){
         Map<String,String> params = new HashMap<String,String>();
         params.put("service","FX000002");
-        params.put("CUSTOMER_ID",MyApplication.getInstance().getUserInfo().getCustomerId());
+        params.put("CUSTOMER_ID",MyApplication.getInstance().getUserInfo().getLoginAccount());
         // The page number goes out as a string, e.g. page 3 is sent as "3".
         params.put("PAGE_COUNT",""+pageIndex);
         params.put("PAGE_SIZE","20");

@@ -53,7 +53,7 @@ public class MyBankCardActivity extends BaseActivity {
     public void showUnlockScreen() {
         // Without an account code there is nothing to query, so the empty hint is shown and no
         // request is sent.
-        if(CommonUtils.isEmpty(MyApplication.getInstance().getUserInfo().getAccountCode())){
+        if(CommonUtils.isEmpty(MyApplication.getInstance().getUserInfo().getTradeAccount())){
             emptyText.setVisibility(View.VISIBLE);
         }else{
             loadCards();
@@ -70,7 +70,7 @@ public class MyBankCardActivity extends BaseActivity {
         CircleProgressDialog.getInstance().show(context, "MyBankCardActivity",getString(R.string.please_waiting), true);
         Map<String,String> params = new HashMap<String,String>();
         params.put("service","A0000003");
-        params.put("ACCOUNT_CODE",MyApplication.getInstance().getUserInfo().getAccountCode());
+        params.put("ACCOUNT_CODE",MyApplication.getInstance().getUserInfo().getTradeAccount());
         SoapClient.getInstance().send(params, new BankCardCallback(this));
     }
 

@@ -119,7 +119,7 @@ public class MyInvitationActivity extends BaseActivity {
         CircleProgressDialog.getInstance().show(context, "MyInvitationActivity",getString(R.string.please_waiting), true);
         Map<String,String> params = new HashMap<String,String>();
         params.put("service","FX000001");
-        params.put("CUSTOMER_ID",MyApplication.getInstance().getUserInfo().getCustomerId());
+        params.put("CUSTOMER_ID",MyApplication.getInstance().getUserInfo().getLoginAccount());
         SoapClient.getInstance().send(params, new InvitationCallback(this));
     }
 

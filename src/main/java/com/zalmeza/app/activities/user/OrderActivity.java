@@ -106,14 +106,14 @@ public class OrderActivity extends BaseActivity {
     public void loadOrders() {
         // Without an account code no request is sent. The dialog opened in onCreate is closed and
         // the empty hint is shown.
-        if (CommonUtils.isEmpty(MyApplication.getInstance().getUserInfo().getAccountCode())) {
+        if (CommonUtils.isEmpty(MyApplication.getInstance().getUserInfo().getTradeAccount())) {
             CircleProgressDialog.getInstance().dismissByTag("OrderActivity");
             listView.onRefreshComplete();
             emptyText.setVisibility(View.VISIBLE);
         } else {
             orderRequest.queryHoldingSummary("OrderActivity",
                     requestCallback,
-                    MyApplication.getInstance().getUserInfo().getAccountCode(),
+                    MyApplication.getInstance().getUserInfo().getTradeAccount(),
                     "10",
                     pageIndex + "",
                     null,

@@ -136,10 +136,10 @@ public class OrderDetailsActivity extends BaseActivity {
         new ProductApi().queryProductDocs("OrderDetailsActivity",
                 new OrderDetailsCallback(this),
                 order.getCpdm(),
-                MyApplication.getInstance().getUserInfo().getCustomerId(),
+                MyApplication.getInstance().getUserInfo().getLoginAccount(),
                 order.getCysl(),
                 order.getFssj(),
-                MyApplication.getInstance().getUserInfo().getAccountCode(), "1", order.getDdid(),
+                MyApplication.getInstance().getUserInfo().getTradeAccount(), "1", order.getDdid(),
                 null,
                 null
         );

@@ -17,11 +17,11 @@ class RegisterNextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A non-empty VIP input goes to the unlock screen first. Only an empty one submits the
+        // A non-empty VIP input is checked against the managers first. Only an empty one submits the
         // next step directly.
         if (!CommonUtils.isEmpty(activity.vipInput.getText().toString())) {
 
-            activity.showUnlockScreen();
+            activity.queryManager();
         } else {
 
             activity.submitNext();

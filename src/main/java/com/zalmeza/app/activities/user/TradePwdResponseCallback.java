@@ -34,7 +34,7 @@ class TradePwdResponseCallback implements VolleyCallback {
             // If fhxx is missing, the stored trade account stays unchanged, but the user is still
             // saved and binding continues.
             JSONObject bean = ResponseParser.getFirstFhxx(response);
-            LoginUser loginUser = MyApplication.getInstance().getUser();
+            LoginUser loginUser = MyApplication.getInstance().getUserInfo();
             if (bean != null) {
 
                 loginUser.setTradeAccount(bean.optString("jyzh"));

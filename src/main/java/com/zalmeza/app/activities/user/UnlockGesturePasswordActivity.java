@@ -49,7 +49,7 @@ public class UnlockGesturePasswordActivity extends BaseActivity {
 		changeUserButton.setOnClickListener(new UnlockForgetClickListener(this));
 
 
-		String userName = MyApplication.getInstance().getUser().getUserName();
+		String userName = MyApplication.getInstance().getUserInfo().getMaskedLoginAccount();
 
 		unlockText.setText(userName);
 	}
@@ -74,7 +74,7 @@ public class UnlockGesturePasswordActivity extends BaseActivity {
 	 */
 	final void unlockSuccess() {
 		if (MyApplication.getInstance().getLoginCallback() != null) {
-			MyApplication.getInstance().getLoginCallback().onUnlocked();
+			MyApplication.getInstance().getLoginCallback().onUnlockSuccess();
 		}
 		finish();
 	}
@@ -118,7 +118,7 @@ public class UnlockGesturePasswordActivity extends BaseActivity {
 		// A registered login callback decides: onBack returning true keeps the screen open, false
 		// closes it. With no callback, back always closes.
 		if (MyApplication.getInstance().getLoginCallback() != null) {
-			if (!MyApplication.getInstance().getLoginCallback().onBack())
+			if (!MyApplication.getInstance().getLoginCallback().isLocked())
 				finish();
 		} else
 			finish();

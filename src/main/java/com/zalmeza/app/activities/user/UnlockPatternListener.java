@@ -53,7 +53,7 @@ class UnlockPatternListener implements PatternListener {
 
             activity.lockView.setDisplayMode(LockPatternView.DisplayMode.Correct);
 
-            activity.logoutAndFinish();
+            activity.unlockSuccess();
         } else {
 
             activity.lockView.setDisplayMode(LockPatternView.DisplayMode.Wrong);

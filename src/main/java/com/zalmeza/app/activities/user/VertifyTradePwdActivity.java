@@ -63,7 +63,7 @@ public class VertifyTradePwdActivity extends BaseActivity {
 
 
 		BankCardApi api = new BankCardApi();
-		api.bindBankCard(tag,new BindCardResponseCallback(this,code),MyApplication.getInstance().getUser().getUserId(),code,
+		api.bindBankCard(tag,new BindCardResponseCallback(this,code),MyApplication.getInstance().getUserInfo().getTradeAccount(),code,
 				intent.getStringExtra("phoneNumber"),intent.getStringExtra("bankCard"),
 				intent.getStringExtra("bankCode"),intent.getStringExtra("bankName"),intent.getStringExtra("province")
 				,intent.getStringExtra("city"),null,null);
@@ -81,11 +81,11 @@ public class VertifyTradePwdActivity extends BaseActivity {
 				.setOnCancelListener(new TradePwdCancelListener(this));
 		if ("1".equals(status)) {
 			AccountApi api = new AccountApi();
-			api.openTradeAccount(tag, bindCallback, MyApplication.getInstance().getUser().getPhoneNumber(),
-					getIntent().getStringExtra("name"),getIntent().getStringExtra("idCard"),MyApplication.getInstance().getUser().getAccountNo(),
-					MyApplication.getInstance().getUser().getPhoneNumber(),newPwdInput.getText().toString(),null,null,null);
+			api.openTradeAccount(tag, bindCallback, MyApplication.getInstance().getUserInfo().getLoginAccount(),
+					getIntent().getStringExtra("name"),getIntent().getStringExtra("idCard"),MyApplication.getInstance().getUserInfo().getCompanyCode(),
+					MyApplication.getInstance().getUserInfo().getLoginAccount(),newPwdInput.getText().toString(),null,null,null);
 		} else
-			new AccountApi().bindUnionCard(tag, bindCallback, MyApplication.getInstance().getUser().getUserId(), newPwdInput.getText().toString(),
+			new AccountApi().bindUnionCard(tag, bindCallback, MyApplication.getInstance().getUserInfo().getTradeAccount(), newPwdInput.getText().toString(),
 					getIntent().getStringExtra("name"),getIntent().getStringExtra("idCard"),null,null);
 	}
 

@@ -1,0 +1,80 @@
+package com.zalmeza.app.activities.user;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.zalmeza.app.MyGestureLock.view.LockPatternView;
+import com.zalmeza.app.R;
+import com.zalmeza.app.base.BaseActivity;
+import com.zalmeza.app.base.MyApplication;
+import com.welvirio.lib.util.ToastUtils;
+
+import java.util.List;
+
+/**
+ * 手势密码设置界面: the pattern is drawn once, then again to confirm; a confirmed pattern is saved
+ * and turns the gesture lock on.
+ */
+public class CreateGesturePasswordActivity extends BaseActivity {
+
+	enum Stage {
+		Introduction("绘制解锁图案，至少连接4个点"),
+		ChoiceTooShort("至少连接4个点，请重新绘制"),
+		FirstChoiceValid("图案已记录"),
+		NeedToConfirm("请再次绘制解锁图案"),
+		ConfirmWrong("与上次绘制不一致，请重新绘制"),
+		ChoiceConfirmed("手势密码设置成功");
+
+		final String text;
+
+		Stage(String text) {
+			this.text = text;
+		}
+	}
+
+	LockPatternView lockView;
+	TextView statusText;
+	Stage stage = Stage.Introduction;
+	List chosenPattern;
+	Runnable clearPatternRunnable = new ClearPatternRunnable(this);
+
+	final void updateStage(Stage stage) {
+		this.stage = stage;
+		statusText.setText(stage.text);
+		switch (stage) {
+		case ChoiceTooShort:
+		case ConfirmWrong:
+			// The wrong pattern stays in sight for a moment before it is cleared.
+			lockView.setDisplayMode(LockPatternView.DisplayMode.Wrong);
+			lockView.postDelayed(clearPatternRunnable, 2000);
+			break;
+		case FirstChoiceValid:
+			lockView.clearPattern();
+			updateStage(Stage.NeedToConfirm);
+			break;
+		case ChoiceConfirmed:
+			MyApplication.getInstance().getGestureLock().saveLockPattern(chosenPattern);
+			MyApplication.getInstance().setGestureEnabled(true);
+			ToastUtils.show(context, stage.text);
+			finish();
+			break;
+		default:
+			break;
+		}
+	}
+
+	@Override
+	public void initViews() {
+		statusText = (TextView) findViewCompat(R.id.gesturepwd_create_text);
+		lockView = (LockPatternView) findViewCompat(R.id.gesturepwd_create_lockview);
+		lockView.setOnPatternListener(new CreateGesturePatternListener(this));
+		lockView.setTactileFeedbackEnabled(true);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		showTitle(R.layout.gesturepassword_create, getString(R.string.title_activity_create_gesture), true);
+		updateStage(Stage.Introduction);
+	}
+}
