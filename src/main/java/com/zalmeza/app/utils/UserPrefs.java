@@ -41,12 +41,12 @@ public class UserPrefs {
         }
         int length = tmpList.size();
         StringBuilder sb = new StringBuilder();//集合转化为字符串
-        // Three or fewer names are stored in list order. With more, the last three are stored
-        // newest first: [a,b,c,d] becomes "d,c,b".
+        // The last three names are stored newest first: [a,b] becomes "b,a" and [a,b,c,d]
+        // becomes "d,c,b".
         if (length <= 3) {
-            for (int i = 0; i < length; i++) {
+            for (int i = length - 1; i >= 0; i--) {
                 sb.append(tmpList.get(i));
-                if (i < length - 1) {
+                if (i > 0) {
                     sb.append(",");
                 }
             }
