@@ -60,7 +60,8 @@ class BannerLoadTask extends AsyncTask {
 
 			owner.banners.clear();
 			owner.hotProducts.clear();
-			JSONArray data = getAnswerCommData(result);
+			JSONArray banners = getAnswerCommData(result);
+			JSONArray data = banners == null ? null : banners.optJSONArray(0);
 			if (data != null) {
 				for (int i = 0; i < data.length(); i++) {
 					JSONObject adv = data.optJSONObject(i);

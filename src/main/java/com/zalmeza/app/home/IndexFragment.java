@@ -150,7 +150,7 @@ public class IndexFragment extends  BaseFragment {
 		}
 	}
 
-	private void loadRecord(){
+	void loadRecord(){
 		recordApi.queryTradeSummary("IndexFragmentRecord",new IndexSummaryCallback(this));
 	}
 

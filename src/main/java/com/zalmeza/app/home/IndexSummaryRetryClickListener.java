@@ -19,6 +19,6 @@ class IndexSummaryRetryClickListener implements View.OnClickListener {
 		owner.owner.onLoadFinished();
 
 		ConfirmDialog.getInstance().dismiss();
-		owner.owner.loadProductRecords();
+		owner.owner.loadRecord();
 	}
 }
