@@ -85,8 +85,8 @@ class UnlockPatternListener implements PatternListener {
                 ToastUtils.show(activity.context, "输入长度不够，请重试");
             }
 
-            // The pattern is cleared at once after any wrong pattern, short or counted.
-            activity.lockView.clearPattern();
+            // Any wrong pattern, short or counted, stays in sight for a moment before it is cleared.
+            activity.lockView.postDelayed(activity.retryRunnable, 1000);
         }
     }
 }
