@@ -10,12 +10,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class Backend {
     private static final long DAY = 24L * 60 * 60 * 1000;
@@ -53,6 +58,12 @@ public class Backend {
         public String companyCode = "0001";
         public String managerFlag = "0";
         public final String inviteCode;
+        public String name = "";
+        /** The invite code of the customer manager this user is bound to. */
+        public String managerCode = "";
+        public BigDecimal balance = BigDecimal.ZERO;
+        /** Orders: principal cysl, expected interest yjsy, due time dqsj, among others. */
+        public final List<JSONObject> orders = new ArrayList<>();
 
         User(String phone, String password, String inviteCode) {
             this.phone = phone;
@@ -65,6 +76,10 @@ public class Backend {
     final List<JSONObject> products = new ArrayList<>();
     final Map<String, User> users = new LinkedHashMap<>();
     private final List<String> log = new ArrayList<>();
+    /** The last SMS code sent to each phone, and the phones whose code has been checked. */
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private final Set<String> verifiedPhones = new HashSet<>();
+    private final SecureRandom random = new SecureRandom();
 
     Backend(JSONObject seed) throws JSONException {
         this.seed = seed;
@@ -77,6 +92,14 @@ public class Backend {
                 product.put(key, time(now + (long) (product.getDouble(key) * DAY)));
             }
             products.add(product);
+        }
+        JSONArray managers = seed.getJSONArray("managers");
+        for (int i = 0; i < managers.length(); i++) {
+            JSONObject row = managers.getJSONObject(i);
+            User manager = new User(row.getString("dlzh"), row.getString("dlmm"), row.getString("yqm"));
+            manager.managerFlag = "1";
+            manager.name = row.getString("xm");
+            users.put(manager.phone, manager);
         }
     }
 
@@ -101,6 +124,32 @@ public class Backend {
         return user;
     }
 
+    public synchronized User user(String phone) {
+        return users.get(phone);
+    }
+
+    User manager(String inviteCode) {
+        for (User user : users.values()) {
+            if ("1".equals(user.managerFlag) && user.inviteCode.equals(inviteCode)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    User byTradeAccount(String tradeAccount) {
+        for (User user : users.values()) {
+            if (!tradeAccount.isEmpty() && user.tradeAccount.equals(tradeAccount)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    static String money(BigDecimal amount) {
+        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
     synchronized Reply json(String code, JSONObject request) throws JSONException {
         log("json " + code + " " + request);
         switch (code) {
@@ -108,6 +157,24 @@ public class Backend {
                 return login(request);
             case "tjcx":
                 return tradeSummary();
+            case "yzmhq":
+                return sendSms(request.optString("sjhm"));
+            case "yzmjy":
+                return checkSms(request.optString("sjhm"), request.optString("yzm"));
+            case "zcyz":
+                return Reply.ok("成功", new JSONObject().put("zcbz", users.containsKey(request.optString("dlzh")) ? 1 : 0));
+            case "zc":
+                return register(request);
+            case "khjlcx":
+                return manager(request.optString("yqm")) == null ? Reply.fail("邀请码不存在") : Reply.ok("邀请码有效", new JSONArray());
+            case "dlmmcz":
+                return resetPassword(request);
+            case "dlmmxg":
+                return changePassword(request);
+            case "grxxcx":
+                return profile(request.optString("dlzh"));
+            case "grzccx":
+                return holdings(request.optString("jyzh"));
             default:
                 return Reply.fail("暂不支持的交易：" + code);
         }
@@ -137,6 +204,114 @@ public class Backend {
         }
         return Reply.ok("登录成功", new JSONObject().put("dlzh", user.phone).put("gsd", user.companyCode)
                 .put("jyzh", user.tradeAccount).put("khjlbz", user.managerFlag).put("yqm", user.inviteCode));
+    }
+
+    private Reply sendSms(String phone) {
+        if (!phone.matches("1\\d{10}")) {
+            return Reply.fail("手机号格式错误");
+        }
+        String code = String.format("%06d", random.nextInt(1000000));
+        smsCodes.put(phone, code);
+        verifiedPhones.remove(phone);
+        log("sms " + phone + " " + code);
+        return Reply.ok("验证码已发送", new JSONArray());
+    }
+
+    private Reply checkSms(String phone, String code) {
+        if (!code.equals(smsCodes.get(phone))) {
+            return Reply.fail("验证码错误");
+        }
+        smsCodes.remove(phone);
+        verifiedPhones.add(phone);
+        return Reply.ok("验证成功", new JSONArray());
+    }
+
+    /** Needs the phone's SMS code checked first; an invite code must be a manager's. */
+    private Reply register(JSONObject request) {
+        String phone = request.optString("dlzh");
+        String invite = request.optString("yqm");
+        if (users.containsKey(phone)) {
+            return Reply.fail("该手机号已注册");
+        }
+        if (!verifiedPhones.remove(phone)) {
+            return Reply.fail("请先验证手机号");
+        }
+        if (request.optString("dlmm").length() < 6) {
+            return Reply.fail("密码不能少于6位");
+        }
+        if (!invite.isEmpty() && manager(invite) == null) {
+            return Reply.fail("邀请码不存在");
+        }
+        addUser(phone, request.optString("dlmm")).managerCode = invite;
+        return Reply.ok("注册成功", new JSONArray());
+    }
+
+    private Reply resetPassword(JSONObject request) {
+        User user = users.get(request.optString("dlzh"));
+        if (user == null) {
+            return Reply.fail("该手机号未注册");
+        }
+        if (!verifiedPhones.remove(user.phone)) {
+            return Reply.fail("请先验证手机号");
+        }
+        user.password = request.optString("xdlmm");
+        return Reply.ok("密码重置成功", new JSONArray());
+    }
+
+    private Reply changePassword(JSONObject request) {
+        User user = users.get(request.optString("dlzh"));
+        if (user == null || !user.password.equals(request.optString("ydlmm"))) {
+            return Reply.fail("原密码错误");
+        }
+        user.password = request.optString("xdlmm");
+        return Reply.ok("密码修改成功", new JSONArray());
+    }
+
+    private Reply profile(String phone) throws JSONException {
+        User user = users.get(phone);
+        if (user == null) {
+            return Reply.fail("用户不存在");
+        }
+        User manager = manager(user.managerCode);
+        return Reply.ok("成功", new JSONObject().put("tx", "").put("yhm", user.phone).put("nc", user.name)
+                .put("khjlyqm", manager == null ? "" : manager.inviteCode)
+                .put("khjlmc", manager == null ? "" : manager.name)
+                .put("khjlsjh", manager == null ? "" : manager.phone));
+    }
+
+    /**
+     * The user's balance and orders: orders not yet due are pending repayment (principal and
+     * interest), due ones are repaid; yesterday's income is a day's interest on the pending ones.
+     */
+    private Reply holdings(String tradeAccount) throws JSONException {
+        User user = byTradeAccount(tradeAccount);
+        if (user == null) {
+            return Reply.fail("交易账号不存在");
+        }
+        String now = time(System.currentTimeMillis());
+        BigDecimal pendingPrincipal = BigDecimal.ZERO;
+        BigDecimal pendingInterest = BigDecimal.ZERO;
+        BigDecimal repaidPrincipal = BigDecimal.ZERO;
+        BigDecimal repaidInterest = BigDecimal.ZERO;
+        BigDecimal yesterday = BigDecimal.ZERO;
+        for (JSONObject order : user.orders) {
+            BigDecimal principal = new BigDecimal(order.getString("cysl"));
+            BigDecimal interest = new BigDecimal(order.getString("yjsy"));
+            if (now.compareTo(order.getString("dqsj")) < 0) {
+                pendingPrincipal = pendingPrincipal.add(principal);
+                pendingInterest = pendingInterest.add(interest);
+                yesterday = yesterday.add(principal.multiply(new BigDecimal(order.getString("yjnh")))
+                        .divide(new BigDecimal("36500"), 2, RoundingMode.HALF_UP));
+            } else {
+                repaidPrincipal = repaidPrincipal.add(principal);
+                repaidInterest = repaidInterest.add(interest);
+            }
+        }
+        return Reply.ok("成功", new JSONObject().put("ye", money(user.balance)).put("kyye", money(user.balance))
+                .put("dhkbj", money(pendingPrincipal)).put("dhklx", money(pendingInterest))
+                .put("yhkbj", money(repaidPrincipal)).put("yhklx", money(repaidInterest))
+                .put("ljsy", money(repaidInterest)).put("zrsy", money(yesterday)).put("lbhzglssy", "0.00")
+                .put("zzc", money(user.balance.add(pendingPrincipal).add(pendingInterest))));
     }
 
     /** The platform's totals: the amount sold across all products and the registered users. */

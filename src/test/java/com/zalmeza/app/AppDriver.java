@@ -16,6 +16,7 @@ import com.zalmeza.app.activities.StartActivity;
 import com.zalmeza.app.base.MyApplication;
 import com.zalmeza.app.utils.UserPrefs;
 import com.zalmeza.stub.LocalServer;
+import com.welvirio.lib.Ids;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,9 +88,10 @@ public abstract class AppDriver {
         return Robolectric.buildActivity(type, intent[0]).setup().get();
     }
 
-    /** The dialog now on screen, once one is. */
+    /** The message or confirm dialog now on screen, once one is (a progress dialog has no OK). */
     public static AlertDialog dialog() {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().getWindow().findViewById(Ids.dialog_ok) != null);
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
@@ -133,6 +135,26 @@ public abstract class AppDriver {
                 lockView.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 50 + 10, MotionEvent.ACTION_UP, x, y, 0));
             }
         }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The last SMS code the server's gateway sent to the phone. */
+    public String smsCode(String phone) {
+        String code = null;
+        for (String line : server.backend.log()) {
+            if (line.startsWith("sms " + phone + " ")) {
+                code = line.substring(line.lastIndexOf(' ') + 1);
+            }
+        }
+        return code;
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    public static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
     }
 }

@@ -73,17 +73,17 @@ public class ForgetPwdActivity extends BaseActivity {
         vertifyEdit.addTextChangedListener(inputWatcher);
 
         // 获取验证码
-        getVertifyButton.setOnClickListener(new ForgetPwdSecondClickListener(this));
+        getVertifyButton.setOnClickListener(new ForgetPwdNextClickListener(this));
 
         // 下一步
-        nextButton.setOnClickListener(new ForgetPwdThirdClickListener(this));
+        nextButton.setOnClickListener(new ForgetPwdSecondClickListener(this));
 
         // 当密码和确认密码都填写了，激活完成按钮
         pwdEdit.addTextChangedListener(pwdWatcher);
         repwdEdit.addTextChangedListener(pwdWatcher);
 
         // 完成
-        okButton.setOnClickListener(new ForgetPwdNextClickListener(this));
+        okButton.setOnClickListener(new ForgetPwdThirdClickListener(this));
 
         // 刚开始下一步、完成按钮禁掉
         nextButton.setClickable(false);

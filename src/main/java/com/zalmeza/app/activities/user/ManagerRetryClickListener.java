@@ -19,7 +19,7 @@ class ManagerRetryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         ConfirmDialog.getInstance().dismiss();
 
-        // The retry goes straight to submitRegister.
-        owner.activity.submitRegister();
+        // The retry asks about the invite code again.
+        owner.activity.queryManager();
     }
 }
