@@ -175,6 +175,12 @@ public class Backend {
                 return profile(request.optString("dlzh"));
             case "grzccx":
                 return holdings(request.optString("jyzh"));
+            case "lcxqcx":
+                return productDocuments(request.optString("cpdm"));
+            case "cpxycx":
+                return agreement(request.optString("cpdm"));
+            case "cpgmjlcx":
+                return purchases(request.optString("cpdm"));
             default:
                 return Reply.fail("暂不支持的交易：" + code);
         }
@@ -312,6 +318,62 @@ public class Backend {
                 .put("yhkbj", money(repaidPrincipal)).put("yhklx", money(repaidInterest))
                 .put("ljsy", money(repaidInterest)).put("zrsy", money(yesterday)).put("lbhzglssy", "0.00")
                 .put("zzc", money(user.balance.add(pendingPrincipal).add(pendingInterest))));
+    }
+
+    public synchronized JSONObject product(String code) throws JSONException {
+        for (JSONObject product : products) {
+            if (product.getString("CPDM").equals(code)) {
+                return product;
+            }
+        }
+        return null;
+    }
+
+    /** The product's documents, written from its own terms. */
+    private Reply productDocuments(String code) throws JSONException {
+        JSONObject p = product(code);
+        if (p == null) {
+            return Reply.fail("产品不存在");
+        }
+        String[][] documents = {
+            {"产品介绍", p.getString("CPMC") + "，预期年化收益率" + p.getString("YJNH") + "%，期限" + p.getString("CYQX")
+                    + p.getString("CYQXDW").replace("D", "天").replace("M", "个月").replace("S", "季").replace("Y", "年")
+                    + "，" + p.getString("QTJE") + "元起投，项目总额" + p.getString("ZSL") + "元。"},
+            {"起息与还款", "募集期" + p.getString("QSSJ") + "至" + p.getString("JZSJ") + "，" + p.getString("JXR") + "起息，"
+                    + p.getString("JXFS") + "，到期日" + p.getString("DQSJ") + "。"},
+            {"风险揭示", "本产品风险等级为" + p.getString("FXDJ") + "，预期收益不代表实际收益，理财有风险，投资需谨慎。"}};
+        JSONArray rows = new JSONArray();
+        for (int i = 0; i < documents.length; i++) {
+            rows.put(new JSONObject().put("id", code + "-" + (i + 1)).put("xh", String.valueOf(i + 1))
+                    .put("bt", documents[i][0]).put("nr", documents[i][1]));
+        }
+        return Reply.ok("成功", rows);
+    }
+
+    private Reply agreement(String code) throws JSONException {
+        JSONObject p = product(code);
+        if (p == null) {
+            return Reply.fail("产品不存在");
+        }
+        return Reply.ok("成功", new JSONObject().put("bt", "《" + p.getString("CPMC") + "》认购协议")
+                .put("nr", "甲方（投资人）自愿认购" + p.getString("CPMC") + "（产品代码" + code + "），预期年化收益率"
+                        + p.getString("YJNH") + "%，" + p.getString("JXFS") + "。乙方按约定于" + p.getString("DQSJ")
+                        + "兑付本金及收益。投资人已知悉产品风险等级" + p.getString("FXDJ") + "。"));
+    }
+
+    /** Everyone's orders of the product, newest first; the app masks the buyer's number. */
+    private Reply purchases(String code) throws JSONException {
+        List<JSONObject> found = new ArrayList<>();
+        for (User user : users.values()) {
+            for (JSONObject order : user.orders) {
+                if (code.equals(order.optString("cpdm"))) {
+                    found.add(new JSONObject().put("ddje", order.getString("cysl")).put("ddsj", order.getString("fssj"))
+                            .put("khzh", user.phone));
+                }
+            }
+        }
+        found.sort((a, b) -> b.optString("ddsj").compareTo(a.optString("ddsj")));
+        return Reply.ok("成功", new JSONArray(found));
     }
 
     /** The platform's totals: the amount sold across all products and the registered users. */

@@ -87,8 +87,8 @@ public class ProductInfo {
 
                 JSONObject src = typedArray.optJSONObject(i);
                 ProductInfo current = new ProductInfo();
-                current.customerNo = src.optString("BM");
-                current.code = src.optString("JTKH");
+                current.customerNo = src.optString("JTKH");
+                current.code = src.optString("BM");
                 current.principalGainNote = src.optString("BDKHJLEWZJSY");
                 current.number = src.optString("N");
                 current.interestMethod = src.optString("JXFS");

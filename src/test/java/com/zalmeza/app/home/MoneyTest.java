@@ -1,0 +1,70 @@
+package com.zalmeza.app.home;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.zalmeza.app.AppDriver;
+import com.zalmeza.app.R;
+import com.zalmeza.app.activities.MainActivity;
+import com.zalmeza.app.beans.ProductInfo;
+import com.welvirio.lib.Ids;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MoneyTest extends AppDriver {
+
+    private static MoneyFragment moneyTab() {
+        MainActivity main = launch();
+        click(dialog(), Ids.dialog_ok);
+        tap(main, R.id.rl_am_dock_money);
+        for (Object fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MoneyFragment) {
+                return (MoneyFragment) fragment;
+            }
+        }
+        throw new AssertionError("no money tab");
+    }
+
+    @Test
+    public void productListPagesOnAndStopsAtTheEnd() {
+        MoneyLeftFragment list = moneyTab().leftFragment;
+        waitFor(() -> list.adapter.getCount() == 10);
+        assertEquals("新手专享30天", ((ProductInfo) list.adapter.getItem(0)).getProductName());
+        MoneyLeftRefreshListener pull = new MoneyLeftRefreshListener(list);
+
+        pull.onPullUpToRefresh(list.listView);
+        waitFor(() -> list.adapter.getCount() == 15);
+        pull.onPullUpToRefresh(list.listView);
+        waitFor(() -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(15, list.adapter.getCount());
+        assertEquals(2, list.pageIndex);
+
+        pull.onPullDownToRefresh(list.listView);
+        waitFor(() -> list.adapter.getCount() == 10);
+    }
+
+    @Test
+    public void searchByBaomaFindsItsProductsAndRemembersTheCode() {
+        MoneyFragment money = moneyTab();
+        money.tabRight.performClick();
+        MoneyRightFragment search = money.rightFragment;
+        waitFor(() -> search.overflowLayout.getVisibility() == View.VISIBLE);
+
+        search.searchInput.setText("BM0000");
+        search.submitButton.performClick();
+        assertEquals("您输入的宝码不存在，请重新输入", text(dialog(), Ids.dialog_message));
+        click(dialog(), Ids.dialog_ok);
+
+        search.bottomLayout.performClick();
+        search.searchInput.setText("BM8888");
+        search.submitButton.performClick();
+        waitFor(() -> search.adapter.getCount() == 1);
+        assertEquals("定向宝码专享", ((ProductInfo) search.adapter.getItem(0)).getProductName());
+        assertEquals("BM8888", search.prefsHelper.getString("MoneyRightFragment", "baoma", null));
+    }
+}
