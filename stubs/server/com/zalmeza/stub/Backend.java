@@ -64,6 +64,12 @@ public class Backend {
         public BigDecimal balance = BigDecimal.ZERO;
         /** Orders: principal cysl, expected interest yjsy, due time dqsj, among others. */
         public final List<JSONObject> orders = new ArrayList<>();
+        public String idCard = "";
+        public String tradePassword = "";
+        /** Bound cards as A0000003 rows, MOBAO_VALIDATE "0" until the card is verified. */
+        public final List<JSONObject> cards = new ArrayList<>();
+        /** The small amount sent to each pending card, which its owner types back. */
+        final Map<String, String> transfers = new HashMap<>();
 
         User(String phone, String password, String inviteCode) {
             this.phone = phone;
@@ -150,7 +156,7 @@ public class Backend {
         return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
-    synchronized Reply json(String code, JSONObject request) throws JSONException {
+    public synchronized Reply json(String code, JSONObject request) throws JSONException {
         log("json " + code + " " + request);
         switch (code) {
             case "login":
@@ -175,6 +181,22 @@ public class Backend {
                 return profile(request.optString("dlzh"));
             case "grzccx":
                 return holdings(request.optString("jyzh"));
+            case "zhxxcx":
+                return accountInfo(request.optString("jyzh"));
+            case "jykh":
+                return openAccount(request);
+            case "lyhkh":
+                return setUpAccount(request);
+            case "zcyhkcx":
+                return Reply.ok("成功", seed.getJSONArray("banks"));
+            case "bdyhk":
+                return bindCard(request);
+            case "yzyhk":
+                return verifyTransfer(request);
+            case "jymmxg":
+                return changeTradePassword(request);
+            case "jymmcz":
+                return resetTradePassword(request);
             case "lcxqcx":
                 return productDocuments(request.optString("cpdm"));
             case "cpxycx":
@@ -186,7 +208,7 @@ public class Backend {
         }
     }
 
-    synchronized Reply soap(String service, JSONObject data, String operator) throws JSONException {
+    public synchronized Reply soap(String service, JSONObject data, String operator) throws JSONException {
         log("soap " + service + " " + data);
         switch (service) {
             case "A0000001":
@@ -198,6 +220,12 @@ public class Backend {
                 return Reply.ok("成功", shown == null ? new JSONArray() : shown);
             case "A0200060":
                 return productList(data);
+            case "A0000003":
+                return cards(data);
+            case "A0000007":
+                return verifyCardBySms(data);
+            case "A0000008":
+                return identity(data.optString("CUSTOMER_ID"));
             default:
                 return Reply.fail("暂不支持的服务：" + service);
         }
@@ -318,6 +346,183 @@ public class Backend {
                 .put("yhkbj", money(repaidPrincipal)).put("yhklx", money(repaidInterest))
                 .put("ljsy", money(repaidInterest)).put("zrsy", money(yesterday)).put("lbhzglssy", "0.00")
                 .put("zzc", money(user.balance.add(pendingPrincipal).add(pendingInterest))));
+    }
+
+    /** zhzt "4": an account with no trade password yet; xsbz "1": a newcomer with no orders. */
+    private Reply accountInfo(String tradeAccount) throws JSONException {
+        User user = byTradeAccount(tradeAccount);
+        if (user == null) {
+            return Reply.fail("交易账号不存在");
+        }
+        return Reply.ok("成功", new JSONObject().put("xm", user.name).put("sjhm", user.phone).put("sfzh", user.idCard)
+                .put("xnje", "0").put("gsd", user.companyCode).put("zhzt", user.tradePassword.isEmpty() ? "4" : "0")
+                .put("yhbz", user.cards.isEmpty() ? "0" : "1").put("xsbz", user.orders.isEmpty() ? "1" : "0"));
+    }
+
+    private static boolean validIdentity(JSONObject request) {
+        return !request.optString("khxm").isEmpty() && request.optString("sfzh").matches("\\d{17}[\\dXx]")
+                && request.optString("jymm").length() >= 6;
+    }
+
+    private Reply openAccount(JSONObject request) throws JSONException {
+        User user = users.get(request.optString("dlzh"));
+        if (user == null) {
+            return Reply.fail("用户不存在");
+        }
+        if (!user.tradeAccount.isEmpty()) {
+            return Reply.fail("已开立交易账户");
+        }
+        if (!validIdentity(request)) {
+            return Reply.fail("开户信息不完整");
+        }
+        user.tradeAccount = String.format("T%08d", users.size() * 1000 + random.nextInt(1000));
+        return setUpAccount(request.put("jyzh", user.tradeAccount));
+    }
+
+    /** Sets the holder and the trade password of an account. */
+    private Reply setUpAccount(JSONObject request) throws JSONException {
+        User user = byTradeAccount(request.optString("jyzh"));
+        if (user == null) {
+            return Reply.fail("交易账号不存在");
+        }
+        if (!validIdentity(request)) {
+            return Reply.fail("开户信息不完整");
+        }
+        user.name = request.optString("khxm");
+        user.idCard = request.optString("sfzh");
+        user.tradePassword = request.optString("jymm");
+        return Reply.ok("交易账户已开通", new JSONObject().put("jyzh", user.tradeAccount));
+    }
+
+    /** The trade account's user, once its trade password is right. */
+    User authorised(JSONObject request) {
+        User user = byTradeAccount(request.optString("jyzh"));
+        return user != null && user.tradePassword.equals(request.optString("jymm")) ? user : null;
+    }
+
+    static JSONObject card(User user, String number) {
+        for (JSONObject card : user.cards) {
+            if (card.optString("BANK_CARD_NUM").equals(number)) {
+                return card;
+            }
+        }
+        return null;
+    }
+
+    /** Binds a card as pending and sends it a small amount that proves it is the user's. */
+    private Reply bindCard(JSONObject request) throws JSONException {
+        User user = authorised(request);
+        String number = request.optString("yhkh");
+        if (user == null) {
+            return Reply.fail("交易密码错误");
+        }
+        if (!number.matches("\\d{16,19}")) {
+            return Reply.fail("银行卡号格式错误");
+        }
+        if (card(user, number) != null) {
+            return Reply.fail("该银行卡已绑定");
+        }
+        JSONObject bank = null;
+        JSONArray banks = seed.getJSONArray("banks");
+        for (int i = 0; i < banks.length(); i++) {
+            if (banks.getJSONObject(i).getString("yhdm").equals(request.optString("yhdm"))) {
+                bank = banks.getJSONObject(i);
+            }
+        }
+        if (bank == null) {
+            return Reply.fail("不支持该银行");
+        }
+        user.cards.add(new JSONObject().put("CARD_ID", String.valueOf(user.cards.size() + 1)).put("BANK_ICON", "")
+                .put("BANK_CODE", bank.getString("yhdm")).put("BANK_NAME", bank.getString("yhmc"))
+                .put("BANK_FNAME", bank.getString("yhmc")).put("BIND_TIME", time(System.currentTimeMillis()))
+                .put("BANK_CARD_NUM", number).put("DAY_LIMIT", bank.getString("DAY_LIMIT"))
+                .put("SINGLE_QUOTA", bank.getString("SINGLE_QUOTA")).put("STATUS", "1").put("MOBAO_VALIDATE", "0"));
+        String amount = money(new BigDecimal(1 + random.nextInt(99)).movePointLeft(2));
+        user.transfers.put(number, amount);
+        log("transfer " + number + " " + amount);
+        return Reply.ok("绑定成功，请查收验证金额", new JSONArray());
+    }
+
+    private Reply verifyTransfer(JSONObject request) throws JSONException {
+        User user = byTradeAccount(request.optString("jyzh"));
+        String number = request.optString("yhkh");
+        JSONObject card = user == null ? null : card(user, number);
+        if (card == null) {
+            return Reply.fail("银行卡不存在");
+        }
+        try {
+            if (new BigDecimal(request.optString("zzje")).compareTo(new BigDecimal(user.transfers.get(number))) != 0) {
+                return Reply.fail("验证金额错误");
+            }
+        } catch (NumberFormatException e) {
+            return Reply.fail("验证金额错误");
+        }
+        card.put("MOBAO_VALIDATE", "1");
+        return Reply.ok("银行卡验证成功", new JSONArray());
+    }
+
+    /** The verification by SMS: the code sent to the user's phone validates the card. */
+    private Reply verifyCardBySms(JSONObject data) throws JSONException {
+        User user = users.get(data.optString("CUSTOMER_ID"));
+        JSONObject card = user == null ? null : card(user, data.optString("CARD_NO").replace(" ", ""));
+        if (card == null) {
+            return Reply.fail("银行卡不存在");
+        }
+        Reply checked = checkSms(user.phone, data.optString("SMS_CODE"));
+        if (!checked.ok) {
+            return checked;
+        }
+        verifiedPhones.remove(user.phone);
+        card.put("MOBAO_VALIDATE", "1");
+        return Reply.ok("银行卡验证成功", new JSONArray());
+    }
+
+    /** The account's cards; MOBAO_VALIDATE "1" asks for verified ones only. */
+    private Reply cards(JSONObject data) {
+        User user = byTradeAccount(data.optString("ACCOUNT_CODE"));
+        if (user == null) {
+            return Reply.fail("交易账号不存在");
+        }
+        JSONArray rows = new JSONArray();
+        for (JSONObject card : user.cards) {
+            if (!"1".equals(data.optString("MOBAO_VALIDATE")) || "1".equals(card.optString("MOBAO_VALIDATE"))) {
+                rows.put(card);
+            }
+        }
+        return Reply.ok("成功", rows);
+    }
+
+    private Reply identity(String phone) throws JSONException {
+        User user = users.get(phone);
+        if (user == null || user.idCard.isEmpty()) {
+            return Reply.ok("成功", new JSONArray());
+        }
+        return Reply.ok("成功", new JSONObject().put("NAME", user.name).put("IDCARD", user.idCard));
+    }
+
+    private Reply changeTradePassword(JSONObject request) {
+        User user = byTradeAccount(request.optString("jyzh"));
+        if (user == null || !user.tradePassword.equals(request.optString("yjymm"))) {
+            return Reply.fail("原交易密码错误");
+        }
+        if (request.optString("xjymm").length() < 6) {
+            return Reply.fail("交易密码不能少于6位");
+        }
+        user.tradePassword = request.optString("xjymm");
+        return Reply.ok("交易密码修改成功", new JSONArray());
+    }
+
+    /** Needs the owner's phone checked by SMS first. */
+    private Reply resetTradePassword(JSONObject request) {
+        User user = byTradeAccount(request.optString("jyzh"));
+        if (user == null) {
+            return Reply.fail("交易账号不存在");
+        }
+        if (!verifiedPhones.remove(user.phone)) {
+            return Reply.fail("请先验证手机号");
+        }
+        user.tradePassword = request.optString("jymm");
+        return Reply.ok("交易密码重置成功", new JSONArray());
     }
 
     public synchronized JSONObject product(String code) throws JSONException {

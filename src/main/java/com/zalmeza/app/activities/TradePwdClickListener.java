@@ -17,8 +17,8 @@ class TradePwdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A trade password can be changed only once a bank card is bound. An empty card number
-        // leads to the add-card prompt. getUserInfo() must not return null here.
+        // A trade password exists only once the first card bound has opened a trade account. No
+        // trade account leads to the add-card prompt. getUserInfo() must not return null here.
         if (CommonUtils.isEmpty(MyApplication.getInstance().getUserInfo().getTradeAccount())) {
             ConfirmDialog.getInstance().showDialog(activity.context, activity.context.getString(R.string.dont_bind_bank_card),
                     new AddBankCardClickListener(this));

@@ -3,7 +3,6 @@ package com.zalmeza.app.activities.user;
 import com.zalmeza.app.R;
 import com.zalmeza.app.net.VolleyCallback;
 import com.zalmeza.app.utils.ResponseParser;
-import com.zalmeza.app.utils.UserPrefs;
 import com.welvirio.lib.util.ToastUtils;
 import com.welvirio.lib.views.dialog.CircleProgressDialog;
 import com.welvirio.lib.views.dialog.ConfirmDialog;
@@ -24,8 +23,6 @@ class ChangeTradePwdCallback implements VolleyCallback {
     CircleProgressDialog.getInstance().dismissByTag("ChangeTradePwdActivity");
     String retCode = ResponseParser.getFirstCode(response);
     if (ResponseParser.isSuccessCode(retCode)) {
-      UserPrefs.saveLoginPwd(activity.context,
-              activity.newTradePwdEdit.getText().toString());
       // The same server message field is shown as a toast on success and in a dialog on failure.
       ToastUtils.show(activity.context, ResponseParser.getErrorMessage(response));
       activity.finish();

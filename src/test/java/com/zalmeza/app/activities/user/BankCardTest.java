@@ -1,0 +1,170 @@
+package com.zalmeza.app.activities.user;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.ListView;
+
+import com.zalmeza.app.AppDriver;
+import com.zalmeza.app.R;
+import com.zalmeza.app.activities.SettingActivity;
+import com.zalmeza.app.base.MyApplication;
+import com.zalmeza.app.beans.BankCard;
+import com.zalmeza.app.utils.UserPrefs;
+import com.zalmeza.stub.Backend;
+import com.welvirio.lib.Ids;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class BankCardTest extends AppDriver {
+    private static final String PHONE = "13800000002";
+    private static final String CARD = "6222020200112233445";
+
+    private Backend.User loggedIn() {
+        Backend.User user = server.backend.addUser(PHONE, "abc123");
+        storeLogin(PHONE, "abc123", "");
+        MyApplication.getInstance().setLoggedIn(true);
+        return user;
+    }
+
+    /** A user with a trade account (trade password 135790) and a card bound but not verified. */
+    private Backend.User withPendingCard() throws Exception {
+        Backend.User user = loggedIn();
+        server.backend.json("jykh", new JSONObject().put("dlzh", PHONE).put("khxm", "张三")
+                .put("sfzh", "110101199003071233").put("jymm", "135790"));
+        server.backend.json("bdyhk", new JSONObject().put("jyzh", user.tradeAccount).put("jymm", "135790")
+                .put("yhkh", CARD).put("yhdm", "CMB"));
+        storeLogin(PHONE, "abc123", user.tradeAccount);
+        return user;
+    }
+
+    private String transferred(String card) {
+        String amount = null;
+        for (String line : server.backend.log()) {
+            if (line.startsWith("transfer " + card + " ")) {
+                amount = line.substring(line.lastIndexOf(' ') + 1);
+            }
+        }
+        return amount;
+    }
+
+    private static AddBankCardActivity fillCardForm(String idCard, String card) {
+        AddBankCardActivity add = next(AddBankCardActivity.class);
+        waitFor(() -> add.selectedBank != null && add.selectedCity != null);
+        type(add, R.id.et_aabc_name, "张三");
+        type(add, R.id.et_aabc_id_card, idCard);
+        type(add, R.id.et_aabc_bank_card, card);
+        type(add, R.id.et_aabc_phone, PHONE);
+        tap(add, R.id.btn_aabc_next);
+        return add;
+    }
+
+    @Test
+    public void firstCardOpensATradeAccountAndIsVerifiedByItsAmount() {
+        Backend.User user = loggedIn();
+        MyBankCardActivity cards = Robolectric.buildActivity(MyBankCardActivity.class).setup().get();
+        tap(cards, R.id.btn_right2);
+        fillCardForm("110101199003071233", "6222 0202 0011 2233 445");
+
+        VertifyTradePwdActivity password = next(VertifyTradePwdActivity.class);
+        type(password, R.id.et_actp_newpwd, "135790");
+        type(password, R.id.et_actp_repwd, "135790");
+        tap(password, R.id.btn_actp_commit);
+        AddBankCardVertifyActivity2 verify = next(AddBankCardVertifyActivity2.class);
+        waitFor(() -> transferred(CARD) != null);
+        type(verify, R.id.et_aabcva_money, transferred(CARD));
+        tap(verify, R.id.btn_aabcva_next);
+        tap(next(AddBankCardSuccesssActivity.class), R.id.btn_aabcs_ok);
+
+        MyBankCardActivity listed = next(MyBankCardActivity.class);
+        waitFor(() -> listed.cards.size() == 1);
+        assertEquals("1", ((BankCard) listed.cards.get(0)).getMobaoValidate());
+        assertEquals(user.tradeAccount, MyApplication.getInstance().getUserInfo().getTradeAccount());
+        assertEquals("135790", user.tradePassword);
+    }
+
+    @Test
+    public void pendingCardIsVerifiedFromTheList() throws Exception {
+        withPendingCard();
+        MyBankCardActivity cards = Robolectric.buildActivity(MyBankCardActivity.class).setup().get();
+        waitFor(() -> cards.cards.size() == 1);
+        ListView list = cards.findViewById(R.id.lv_ambc);
+        list.performItemClick(null, 0, 0);
+        AddBankCardVertifyActivity2 verify = next(AddBankCardVertifyActivity2.class);
+        type(verify, R.id.et_aabcva_money, "1.00".equals(transferred(CARD)) ? "0.99" : "1.00");
+        tap(verify, R.id.btn_aabcva_next);
+        assertEquals("验证金额错误", text(dialog(), Ids.dialog_message));
+        click(dialog(), Ids.dialog_ok);
+        type(verify, R.id.et_aabcva_money, transferred(CARD));
+        tap(verify, R.id.btn_aabcva_next);
+        next(AddBankCardSuccesssActivity.class);
+    }
+
+    @Test
+    public void tradePasswordIsChangedAndTheLoginPasswordKept() throws Exception {
+        Backend.User user = withPendingCard();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        tap(settings, R.id.rl_as_trade_pwd);
+        ChangeTradePwdActivity change = next(ChangeTradePwdActivity.class);
+        type(change, R.id.et_actp_pwd, "135790");
+        type(change, R.id.et_actp_newpwd, "246800");
+        type(change, R.id.et_actp_repwd, "246800");
+        tap(change, R.id.btn_actp_commit);
+        waitFor(change::isFinishing);
+        assertEquals("246800", user.tradePassword);
+        assertEquals("abc123", UserPrefs.getLoginPwd(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void forgottenTradePasswordIsResetBySms() throws Exception {
+        Backend.User user = withPendingCard();
+        ChangeTradePwdActivity change = Robolectric.buildActivity(ChangeTradePwdActivity.class).setup().get();
+        tap(change, R.id.tv_actp_forget);
+        ForgetTradePwdActivity forget = next(ForgetTradePwdActivity.class);
+        type(forget, R.id.et_afp_phone, PHONE);
+        tap(forget, R.id.btn_afp_get_vertify);
+        waitFor(() -> smsCode(PHONE) != null);
+        type(forget, R.id.et_afp_vertify, smsCode(PHONE));
+        tap(forget, R.id.btn_afp_next);
+        waitFor(() -> forget.findViewById(R.id.ll_afp_two).getVisibility() == android.view.View.VISIBLE);
+        type(forget, R.id.et_afp_pwd, "112233");
+        type(forget, R.id.et_afp_repwd, "112233");
+        tap(forget, R.id.btn_afp_ok);
+        waitFor(forget::isFinishing);
+        assertEquals("112233", user.tradePassword);
+    }
+
+    @Test
+    public void cardFormChecksTheIdAndCardNumbers() {
+        loggedIn();
+        tap(Robolectric.buildActivity(MyBankCardActivity.class).setup().get(), R.id.btn_right2);
+        AddBankCardActivity add = fillCardForm("110101199003071234", CARD);
+        assertEquals("请输入正确的身份证号", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.et_aabc_id_card, "110101199003071233");
+        type(add, R.id.et_aabc_bank_card, "6222 0202 0011");
+        tap(add, R.id.btn_aabc_next);
+        assertEquals("请输入正确的银行卡号", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void secondCardNeedsTheRightTradePassword() throws Exception {
+        Backend.User user = withPendingCard();
+        tap(Robolectric.buildActivity(MyBankCardActivity.class).setup().get(), R.id.btn_right2);
+        fillCardForm("", "6225 8801 2345 6789");
+        VertifyTradePwdActivity password = next(VertifyTradePwdActivity.class);
+        type(password, R.id.et_avtp_pwd, "000000");
+        tap(password, R.id.btn_avtp_commit);
+        assertEquals("交易密码错误", text(dialog(), Ids.dialog_message));
+        click(dialog(), Ids.dialog_ok);
+        type(password, R.id.et_avtp_pwd, "135790");
+        tap(password, R.id.btn_avtp_commit);
+        next(AddBankCardVertifyActivity2.class);
+        assertEquals(2, user.cards.size());
+    }
+}
