@@ -68,6 +68,8 @@ public class Backend {
         public String tradePassword = "";
         /** Bound cards as A0000003 rows, MOBAO_VALIDATE "0" until the card is verified. */
         public final List<JSONObject> cards = new ArrayList<>();
+        /** Money records: type lx (0 payment, 1 refund, 2 repayment, 3 recharge, 4 withdrawal), je, lsh, fssj, bz. */
+        public final List<JSONObject> records = new ArrayList<>();
         /** The small amount sent to each pending card, which its owner types back. */
         final Map<String, String> transfers = new HashMap<>();
 
@@ -93,9 +95,11 @@ public class Backend {
         JSONArray list = seed.getJSONArray("products");
         for (int i = 0; i < list.length(); i++) {
             JSONObject product = new JSONObject(list.getJSONObject(i).toString());
-            // Times in the seed are days from the server's start.
-            for (String key : new String[] {"QSSJ", "JZSJ", "DQSJ"}) {
-                product.put(key, time(now + (long) (product.getDouble(key) * DAY)));
+            // Times in the seed are days from the server's start; the interest and due days are
+            // dates.
+            for (String key : new String[] {"QSSJ", "JZSJ", "JXR", "DQSJ"}) {
+                long at = now + (long) (product.getDouble(key) * DAY);
+                product.put(key, key.equals("JXR") || key.equals("DQSJ") ? day(at) : time(at));
             }
             products.add(product);
         }
@@ -107,6 +111,10 @@ public class Backend {
             manager.name = row.getString("xm");
             users.put(manager.phone, manager);
         }
+    }
+
+    static String day(long millis) {
+        return new SimpleDateFormat("yyyyMMdd").format(new Date(millis));
     }
 
     static String time(long millis) {
@@ -197,6 +205,10 @@ public class Backend {
                 return changeTradePassword(request);
             case "jymmcz":
                 return resetTradePassword(request);
+            case "xd":
+                return placeOrder(request);
+            case "lccccx":
+                return orders(request);
             case "lcxqcx":
                 return productDocuments(request.optString("cpdm"));
             case "cpxycx":
@@ -322,7 +334,7 @@ public class Backend {
         if (user == null) {
             return Reply.fail("交易账号不存在");
         }
-        String now = time(System.currentTimeMillis());
+        String today = day(System.currentTimeMillis());
         BigDecimal pendingPrincipal = BigDecimal.ZERO;
         BigDecimal pendingInterest = BigDecimal.ZERO;
         BigDecimal repaidPrincipal = BigDecimal.ZERO;
@@ -331,7 +343,7 @@ public class Backend {
         for (JSONObject order : user.orders) {
             BigDecimal principal = new BigDecimal(order.getString("cysl"));
             BigDecimal interest = new BigDecimal(order.getString("yjsy"));
-            if (now.compareTo(order.getString("dqsj")) < 0) {
+            if (today.compareTo(order.getString("dqsj")) < 0) {
                 pendingPrincipal = pendingPrincipal.add(principal);
                 pendingInterest = pendingInterest.add(interest);
                 yesterday = yesterday.add(principal.multiply(new BigDecimal(order.getString("yjnh")))
@@ -523,6 +535,92 @@ public class Backend {
         }
         user.tradePassword = request.optString("jymm");
         return Reply.ok("交易密码重置成功", new JSONArray());
+    }
+
+    private static int days(JSONObject product) throws JSONException {
+        int n = product.getInt("CYQX");
+        switch (product.getString("CYQXDW")) {
+            case "M":
+                return 30 * n;
+            case "S":
+                return 90 * n;
+            case "Y":
+                return 365 * n;
+            default:
+                return n;
+        }
+    }
+
+    void record(User user, String type, BigDecimal amount, String note) throws JSONException {
+        long now = System.currentTimeMillis();
+        user.records.add(new JSONObject().put("lx", type).put("je", money(amount)).put("bz", note)
+                .put("lsh", "L" + now + user.records.size()).put("fssj", time(now)));
+    }
+
+    /**
+     * An order of an on-sale product: the trade password, the product's amount rules, the newcomer
+     * rule and the balance are checked; then the balance and the product's remainder go down by
+     * the amount, and the order and its payment record are kept.
+     */
+    private Reply placeOrder(JSONObject request) throws JSONException {
+        User user = authorised(request);
+        JSONObject product = product(request.optString("cpdm"));
+        if (user == null) {
+            return Reply.fail("交易密码错误");
+        }
+        if (product == null || !"1".equals(productRow(product).getString("CPZT"))) {
+            return Reply.fail("产品当前不可购买");
+        }
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(request.optString("sjje"));
+        } catch (NumberFormatException e) {
+            return Reply.fail("认购金额错误");
+        }
+        BigDecimal remaining = new BigDecimal(product.getString("SYSL"));
+        if (amount.compareTo(new BigDecimal(product.getString("QTJE")).min(remaining)) < 0
+                || amount.compareTo(remaining) > 0 || amount.compareTo(new BigDecimal(product.getString("DCGMSX"))) > 0
+                || amount.remainder(new BigDecimal(product.getString("GMJEJC"))).signum() != 0) {
+            return Reply.fail("认购金额不符合产品规则");
+        }
+        if ("1".equals(product.optString("XSBZ")) && !user.orders.isEmpty()) {
+            return Reply.fail("该产品仅限新手购买");
+        }
+        if (amount.compareTo(user.balance) > 0) {
+            return Reply.fail("余额不足");
+        }
+        int days = days(product);
+        BigDecimal interest = amount.multiply(new BigDecimal(product.getString("YJNH")))
+                .multiply(new BigDecimal(days)).divide(new BigDecimal("36500"), 2, RoundingMode.HALF_UP);
+        user.balance = user.balance.subtract(amount);
+        product.put("SYSL", remaining.subtract(amount).toPlainString());
+        long now = System.currentTimeMillis();
+        String number = "D" + now + user.orders.size();
+        user.orders.add(new JSONObject().put("ddid", number).put("ddbh", number).put("cpdm", product.getString("CPDM"))
+                .put("cpmc", product.getString("CPMC")).put("cpqx", String.valueOf(days)).put("cysl", money(amount))
+                .put("zrsy", "0.00").put("ljsy", "0.00").put("yjsy", money(interest)).put("yjnh", product.getString("YJNH"))
+                .put("dqsj", product.getString("DQSJ")).put("fssj", time(now)));
+        record(user, "0", amount, "购买" + product.getString("CPMC"));
+        return Reply.ok("购买成功", new JSONObject().put("ddbh", number));
+    }
+
+    /** The account's orders, newest first, in pages; status 4 while they earn, 10 once due. */
+    private Reply orders(JSONObject request) throws JSONException {
+        User user = byTradeAccount(request.optString("jyzh"));
+        if (user == null) {
+            return Reply.fail("交易账号不存在");
+        }
+        String today = day(System.currentTimeMillis());
+        JSONArray rows = new JSONArray();
+        int size = request.optInt("mysl", 10);
+        int from = (Math.max(request.optInt("dqys", 1), 1) - 1) * size;
+        for (int i = user.orders.size() - 1 - from; i >= 0 && i > user.orders.size() - 1 - from - size; i--) {
+            JSONObject order = new JSONObject(user.orders.get(i).toString());
+            boolean due = today.compareTo(order.getString("dqsj")) >= 0;
+            order.put("ddzt", due ? "10" : "4").put("ddztsm", due ? "投资结束" : "计息中");
+            rows.put(order);
+        }
+        return Reply.ok("成功", rows);
     }
 
     public synchronized JSONObject product(String code) throws JSONException {

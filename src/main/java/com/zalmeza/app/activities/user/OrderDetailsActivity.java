@@ -113,7 +113,7 @@ public class OrderDetailsActivity extends BaseActivity {
         }
 
         // States below 4 show the status text and hide the right layout. 4 and above show the
-        // right layout and hide the status text.
+        // right layout with the agreement link and hide the status text.
         if (orderState < 4) {
             rightLayout.setVisibility(View.GONE);
             statusLabel.setVisibility(View.VISIBLE);
@@ -121,7 +121,7 @@ public class OrderDetailsActivity extends BaseActivity {
         } else {
             rightLayout.setVisibility(View.VISIBLE);
             statusLabel.setVisibility(View.GONE);
-            userLabel.setVisibility(View.GONE);
+            userLabel.setVisibility(View.VISIBLE);
         }
 
     }

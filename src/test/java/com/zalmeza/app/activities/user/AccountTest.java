@@ -140,7 +140,7 @@ public class AccountTest extends AppDriver {
         user.tradeAccount = "T0002";
         user.balance = new BigDecimal("1500");
         user.orders.add(new JSONObject().put("cysl", "10000").put("yjsy", "78.90").put("yjnh", "7.20")
-                .put("dqsj", "2999-01-01 00:00:00"));
+                .put("dqsj", "29990101"));
         MainActivity main = accountTab();
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_fp_overflow).getVisibility());
         assertEquals("登录开启我的财富", text(main.findViewById(R.id.tv_fp_number)));
