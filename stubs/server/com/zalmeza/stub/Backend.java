@@ -207,6 +207,16 @@ public class Backend {
                 return resetTradePassword(request);
             case "xd":
                 return placeOrder(request);
+            case "cz":
+                return recharge(request);
+            case "tx":
+                return withdraw(request);
+            case "yecx":
+                return withdrawable(request.optString("jyzh"));
+            case "jyjlcx":
+                return records(request, null);
+            case "zcmxcx":
+                return records(request, request.optString("lx"));
             case "lccccx":
                 return orders(request);
             case "lcxqcx":
@@ -602,6 +612,109 @@ public class Backend {
                 .put("dqsj", product.getString("DQSJ")).put("fssj", time(now)));
         record(user, "0", amount, "购买" + product.getString("CPMC"));
         return Reply.ok("购买成功", new JSONObject().put("ddbh", number));
+    }
+
+    /** The user's trade password and a verified card of theirs, once the phone's SMS code is checked. */
+    private Reply checkMoneyRequest(User user, JSONObject request) {
+        if (user == null) {
+            return Reply.fail("交易密码错误");
+        }
+        JSONObject card = card(user, request.optString("yhkh"));
+        if (card == null || !"1".equals(card.optString("MOBAO_VALIDATE"))) {
+            return Reply.fail("银行卡未验证");
+        }
+        if (!verifiedPhones.remove(user.phone)) {
+            return Reply.fail("请先验证手机号");
+        }
+        return null;
+    }
+
+    private static BigDecimal amount(String text) {
+        try {
+            return new BigDecimal(text);
+        } catch (NumberFormatException e) {
+            return BigDecimal.ZERO;
+        }
+    }
+
+    /** Moves money from the card to the balance, within the card's single-payment limit. */
+    private Reply recharge(JSONObject request) throws JSONException {
+        User user = authorised(request);
+        BigDecimal amount = amount(request.optString("czje"));
+        Reply refused = checkMoneyRequest(user, request);
+        if (refused != null) {
+            return refused;
+        }
+        if (amount.signum() <= 0 || amount.compareTo(new BigDecimal(card(user, request.optString("yhkh")).getString("SINGLE_QUOTA"))) > 0) {
+            return Reply.fail("充值金额超出银行卡单笔限额");
+        }
+        user.balance = user.balance.add(amount);
+        record(user, "3", amount, "账户充值");
+        return Reply.ok("充值成功", new JSONArray());
+    }
+
+    /** This month's withdrawals so far. */
+    private int withdrawalsThisMonth(User user) {
+        String month = time(System.currentTimeMillis()).substring(0, 7);
+        int count = 0;
+        for (JSONObject record : user.records) {
+            if ("4".equals(record.optString("lx")) && record.optString("fssj").startsWith(month)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    private BigDecimal withdrawalFee(User user) throws JSONException {
+        JSONObject rule = seed.getJSONObject("withdrawal");
+        return withdrawalsThisMonth(user) < rule.getInt("freePerMonth") ? BigDecimal.ZERO : new BigDecimal(rule.getString("fee"));
+    }
+
+    /** The balance and this month's free withdrawals left. */
+    private Reply withdrawable(String tradeAccount) throws JSONException {
+        User user = byTradeAccount(tradeAccount);
+        if (user == null) {
+            return Reply.fail("交易账号不存在");
+        }
+        int free = Math.max(0, seed.getJSONObject("withdrawal").getInt("freePerMonth") - withdrawalsThisMonth(user));
+        return Reply.ok("成功", new JSONObject().put("ye", user.balance.doubleValue()).put("bysymftxcs", free));
+    }
+
+    /** Moves money from the balance to the card; once the month's free withdrawals are used, a fee is taken too. */
+    private Reply withdraw(JSONObject request) throws JSONException {
+        User user = authorised(request);
+        BigDecimal amount = amount(request.optString("txje"));
+        Reply refused = checkMoneyRequest(user, request);
+        if (refused != null) {
+            return refused;
+        }
+        BigDecimal fee = withdrawalFee(user);
+        if (amount.signum() <= 0 || amount.add(fee).compareTo(user.balance) > 0) {
+            return Reply.fail("提现金额超出可用余额");
+        }
+        user.balance = user.balance.subtract(amount).subtract(fee);
+        record(user, "4", amount, "提现至尾号" + request.optString("yhkh").substring(request.optString("yhkh").length() - 4)
+                + "，手续费" + money(fee) + "元");
+        return Reply.ok("提现申请已提交", new JSONArray());
+    }
+
+    /** The account's records between qssj and zzsj (yyyy-MM-dd, both days included), of one type if asked. */
+    private Reply records(JSONObject request, String type) {
+        User user = byTradeAccount(request.optString("jyzh"));
+        if (user == null) {
+            return Reply.fail("交易账号不存在");
+        }
+        String from = request.optString("qssj", "0000-00-00");
+        String to = request.optString("zzsj", "9999-99-99") + " 99";
+        JSONArray rows = new JSONArray();
+        for (int i = user.records.size() - 1; i >= 0; i--) {
+            JSONObject record = user.records.get(i);
+            String at = record.optString("fssj");
+            if (at.compareTo(from) >= 0 && at.compareTo(to) <= 0 && (type == null || type.equals(record.optString("lx")))) {
+                rows.put(record);
+            }
+        }
+        return Reply.ok("成功", rows);
     }
 
     /** The account's orders, newest first, in pages; status 4 while they earn, 10 once due. */
