@@ -59,8 +59,11 @@ public class Backend {
         public String managerFlag = "0";
         public final String inviteCode;
         public String name = "";
-        /** The invite code of the customer manager this user is bound to. */
+        /** The invite code of the customer manager this user is bound to, and since when. */
         public String managerCode = "";
+        String boundAt = "";
+        /** A manager's share of what the users bound to them buy. */
+        BigDecimal commissionRate = BigDecimal.ZERO;
         public BigDecimal balance = BigDecimal.ZERO;
         /** Orders: principal cysl, expected interest yjsy, due time dqsj, among others. */
         public final List<JSONObject> orders = new ArrayList<>();
@@ -109,6 +112,7 @@ public class Backend {
             User manager = new User(row.getString("dlzh"), row.getString("dlmm"), row.getString("yqm"));
             manager.managerFlag = "1";
             manager.name = row.getString("xm");
+            manager.commissionRate = new BigDecimal(row.getString("commissionRate"));
             users.put(manager.phone, manager);
         }
     }
@@ -179,6 +183,10 @@ public class Backend {
                 return Reply.ok("成功", new JSONObject().put("zcbz", users.containsKey(request.optString("dlzh")) ? 1 : 0));
             case "zc":
                 return register(request);
+            case "khjlbd":
+                return bindManager(users.get(request.optString("dlzh")), null, request.optString("yqm"));
+            case "khjlxg":
+                return bindManager(users.get(request.optString("dlzh")), request.optString("yyqm"), request.optString("xyqm"));
             case "khjlcx":
                 return manager(request.optString("yqm")) == null ? Reply.fail("邀请码不存在") : Reply.ok("邀请码有效", new JSONArray());
             case "dlmmcz":
@@ -246,6 +254,12 @@ public class Backend {
                 return cards(data);
             case "A0000007":
                 return verifyCardBySms(data);
+            case "FX000001":
+                return invitation(users.get(data.optString("CUSTOMER_ID")));
+            case "FX000002":
+                return boundUsers(users.get(data.optString("CUSTOMER_ID")), data.optInt("PAGE_COUNT", 1), data.optInt("PAGE_SIZE", 20));
+            case "FX000003":
+                return achievement(users.get(data.optString("CUSTOMER_ID")));
             case "A0000008":
                 return identity(data.optString("CUSTOMER_ID"));
             default:
@@ -298,8 +312,74 @@ public class Backend {
         if (!invite.isEmpty() && manager(invite) == null) {
             return Reply.fail("邀请码不存在");
         }
-        addUser(phone, request.optString("dlmm")).managerCode = invite;
+        bind(addUser(phone, request.optString("dlmm")), invite);
         return Reply.ok("注册成功", new JSONArray());
+    }
+
+    void bind(User user, String inviteCode) {
+        user.managerCode = inviteCode;
+        user.boundAt = inviteCode.isEmpty() ? "" : time(System.currentTimeMillis());
+    }
+
+    /** Binds the user to the manager with that invite code; a change names the current one first. */
+    private Reply bindManager(User user, String current, String inviteCode) {
+        if (user == null) {
+            return Reply.fail("用户不存在");
+        }
+        if (current != null && !current.equals(user.managerCode)) {
+            return Reply.fail("原客户经理邀请码不符");
+        }
+        if (manager(inviteCode) == null) {
+            return Reply.fail("邀请码不存在");
+        }
+        bind(user, inviteCode);
+        return Reply.ok("绑定成功", new JSONArray());
+    }
+
+    private List<User> boundTo(User manager) {
+        List<User> bound = new ArrayList<>();
+        for (User user : users.values()) {
+            if (!manager.inviteCode.isEmpty() && manager.inviteCode.equals(user.managerCode)) {
+                bound.add(user);
+            }
+        }
+        return bound;
+    }
+
+    private Reply invitation(User user) throws JSONException {
+        if (user == null) {
+            return Reply.fail("用户不存在");
+        }
+        return Reply.ok("成功", new JSONObject().put("CUST_NAME", user.name.isEmpty() ? user.phone : user.name)
+                .put("AUTH_CODE", user.inviteCode).put("USER_ICON", ""));
+    }
+
+    private Reply boundUsers(User manager, int page, int size) throws JSONException {
+        if (manager == null) {
+            return Reply.fail("用户不存在");
+        }
+        List<User> bound = boundTo(manager);
+        JSONArray rows = new JSONArray();
+        for (int i = (Math.max(page, 1) - 1) * size; i < Math.min(bound.size(), Math.max(page, 1) * size); i++) {
+            rows.put(new JSONObject().put("CUSTOMER_ID", bound.get(i).phone).put("CUST_REL_BIND_TIME", bound.get(i).boundAt));
+        }
+        return Reply.ok("成功", rows);
+    }
+
+    /** What the manager's bound users bought, the manager's commission on it and how many they are. */
+    private Reply achievement(User manager) throws JSONException {
+        if (manager == null) {
+            return Reply.fail("用户不存在");
+        }
+        BigDecimal sold = BigDecimal.ZERO;
+        List<User> bound = boundTo(manager);
+        for (User user : bound) {
+            for (JSONObject order : user.orders) {
+                sold = sold.add(new BigDecimal(order.getString("cysl")));
+            }
+        }
+        return Reply.ok("成功", new JSONObject().put("MANAGER_TRD_AMT", sold.doubleValue())
+                .put("PROFIT_AMT", sold.multiply(manager.commissionRate).doubleValue()).put("BIND_COUNT", bound.size()));
     }
 
     private Reply resetPassword(JSONObject request) {

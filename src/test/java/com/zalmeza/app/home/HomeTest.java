@@ -33,9 +33,9 @@ public class HomeTest extends AppDriver {
                 && text(home.totalMoneyText).length() > 0);
         assertEquals("新手福利", home.banners.get(0).get("title"));
         assertEquals("新手专享30天", ((ProductInfo) home.productAdapter.getItem(0)).getProductName());
-        // 7,910,000 sold across the seed's products, and its one customer manager registered.
+        // 7,910,000 sold across the seed's products, and its two customer managers registered.
         assertEquals("7910000", text(home.totalMoneyText));
-        assertEquals("1", text(home.totalPersonText));
+        assertEquals("2", text(home.totalPersonText));
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.zalmeza.app.activities.user;
 
 import com.zalmeza.app.R;
+import com.zalmeza.app.base.MyApplication;
 import com.zalmeza.app.net.VolleyCallback;
+import com.zalmeza.app.trade.PersonalInfoApi;
 import com.zalmeza.app.utils.ResponseParser;
 import com.welvirio.lib.views.dialog.CircleProgressDialog;
 import com.welvirio.lib.views.dialog.ConfirmDialog;
@@ -32,11 +34,11 @@ class ManagerBindCallback implements VolleyCallback {
         // Both outcomes first close the progress dialog shown under "tagManagerBind".
         CircleProgressDialog.getInstance().dismissByTag("tagManagerBind");
         String code = ResponseParser.getFirstCode(response);
-        // On success this screen is finished and the manager info screen opened. Any other code
-        // shows the server's error message.
+        // On success the profile, which now names the new manager, is fetched before the manager
+        // info screen opens. Any other code shows the server's error message.
         if (ResponseParser.isSuccessCode(code)) {
-            this.activity.finish();
-            this.activity.openActivity(ManagerInfoActivity.class);
+            new PersonalInfoApi().queryPersonalInfo("tagManagerBind", new ManagerProfileCallback(this.activity),
+                    MyApplication.getInstance().getUserInfo().getLoginAccount(), null, null);
             return;
         }
         MessageDialog.getInstance().showMessage(this.activity.context, ResponseParser.getErrorMessage(response));
