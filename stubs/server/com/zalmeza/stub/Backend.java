@@ -83,13 +83,16 @@ public class Backend {
         }
     }
 
-    private final JSONObject seed;
+    /** The seed data; the newest app version in it is what A0000001 compares with. */
+    public final JSONObject seed;
     final List<JSONObject> products = new ArrayList<>();
     final Map<String, User> users = new LinkedHashMap<>();
     private final List<String> log = new ArrayList<>();
     /** The last SMS code sent to each phone, and the phones whose code has been checked. */
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Set<String> verifiedPhones = new HashSet<>();
+    /** Feedback received: dlzh, yj (the text), yjlx (its type) and when. */
+    public final List<JSONObject> feedback = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
 
     Backend(JSONObject seed) throws JSONException {
@@ -213,6 +216,8 @@ public class Backend {
                 return changeTradePassword(request);
             case "jymmcz":
                 return resetTradePassword(request);
+            case "yjfk":
+                return feedback(request);
             case "xd":
                 return placeOrder(request);
             case "cz":
@@ -243,6 +248,8 @@ public class Backend {
         switch (service) {
             case "A0000001":
                 return version(data);
+            case "A0000004":
+                return activities();
             case "A0000002":
                 return Reply.ok("成功", seed.getJSONObject("notice"));
             case "A0000005":
@@ -314,6 +321,33 @@ public class Backend {
         }
         bind(addUser(phone, request.optString("dlmm")), invite);
         return Reply.ok("注册成功", new JSONArray());
+    }
+
+    private Reply feedback(JSONObject request) throws JSONException {
+        if (request.optString("yj").trim().isEmpty()) {
+            return Reply.fail("意见内容不能为空");
+        }
+        feedback.add(new JSONObject().put("dlzh", request.optString("dlzh")).put("yj", request.optString("yj"))
+                .put("yjlx", request.optString("yjlx")).put("sj", time(System.currentTimeMillis())));
+        return Reply.ok("感谢您的反馈", new JSONArray());
+    }
+
+    /** The activities running now, with their dates; the seed gives them in days from the server's start. */
+    private Reply activities() throws JSONException {
+        long now = System.currentTimeMillis();
+        JSONArray seeded = seed.getJSONArray("activities");
+        JSONArray rows = new JSONArray();
+        for (int i = 0; i < seeded.length(); i++) {
+            JSONObject activity = seeded.getJSONObject(i);
+            long start = now + (long) (activity.getDouble("start") * DAY);
+            long end = now + (long) (activity.getDouble("end") * DAY);
+            if (start <= now && now <= end) {
+                rows.put(new JSONObject().put("ACTIVE_ID", activity.getString("ACTIVE_ID")).put("TITLE", activity.getString("TITLE"))
+                        .put("CONTENT", activity.getString("CONTENT")).put("LINKED", activity.getString("LINKED"))
+                        .put("EFFECTIVE_START_TIME", time(start)).put("EFFECTIVE_END_TIME", time(end)));
+            }
+        }
+        return Reply.ok("成功", rows);
     }
 
     void bind(User user, String inviteCode) {
