@@ -15,9 +15,11 @@ import com.zalmeza.app.activities.MainActivity;
 import com.zalmeza.app.activities.StartActivity;
 import com.zalmeza.app.base.MyApplication;
 import com.zalmeza.app.utils.UserPrefs;
+import com.zalmeza.stub.Backend;
 import com.zalmeza.stub.LocalServer;
 import com.welvirio.lib.Ids;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -25,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -138,15 +141,57 @@ public abstract class AppDriver {
         ShadowLooper.idleMainLooper();
     }
 
-    /** The last SMS code the server's gateway sent to the phone. */
-    public String smsCode(String phone) {
-        String code = null;
+    /** The last word of the server's last log line that starts so. */
+    private String lastLogged(String start) {
+        String word = null;
         for (String line : server.backend.log()) {
-            if (line.startsWith("sms " + phone + " ")) {
-                code = line.substring(line.lastIndexOf(' ') + 1);
+            if (line.startsWith(start)) {
+                word = line.substring(line.lastIndexOf(' ') + 1);
             }
         }
-        return code;
+        return word;
+    }
+
+    /** The last SMS code the server's gateway sent to the phone. */
+    public String smsCode(String phone) {
+        return lastLogged("sms " + phone + " ");
+    }
+
+    /** The small amount the server sent to a card just bound. */
+    public String transferred(String card) {
+        return lastLogged("transfer " + card + " ");
+    }
+
+    public static final String PHONE = "13800000002";
+    public static final String CARD = "6222020200112233445";
+
+    /** A registered user, logged in. */
+    public Backend.User loggedIn() {
+        Backend.User user = server.backend.addUser(PHONE, "abc123");
+        storeLogin(PHONE, "abc123", "");
+        MyApplication.getInstance().setLoggedIn(true);
+        return user;
+    }
+
+    /**
+     * A logged-in user with a trade account (trade password 135790) and a balance, and with CARD
+     * bound, pending or verified, unless card is null.
+     */
+    public Backend.User customer(String balance, String card) throws Exception {
+        Backend.User user = loggedIn();
+        server.backend.json("jykh", new JSONObject().put("dlzh", PHONE).put("khxm", "张三")
+                .put("sfzh", "110101199003071233").put("jymm", "135790"));
+        if (card != null) {
+            server.backend.json("bdyhk", new JSONObject().put("jyzh", user.tradeAccount).put("jymm", "135790")
+                    .put("yhkh", CARD).put("yhdm", "CMB"));
+        }
+        if ("verified".equals(card)) {
+            server.backend.json("yzyhk", new JSONObject().put("jyzh", user.tradeAccount).put("yhkh", CARD)
+                    .put("zzje", transferred(CARD)));
+        }
+        user.balance = new BigDecimal(balance);
+        storeLogin(PHONE, "abc123", user.tradeAccount);
+        return user;
     }
 
     public static void type(Activity activity, int id, String text) {

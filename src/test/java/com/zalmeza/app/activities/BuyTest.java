@@ -13,11 +13,9 @@ import com.zalmeza.app.R;
 import com.zalmeza.app.activities.user.AddBankCardActivity;
 import com.zalmeza.app.activities.user.OrderActivity;
 import com.zalmeza.app.activities.user.OrderDetailsActivity;
-import com.zalmeza.app.base.MyApplication;
 import com.zalmeza.stub.Backend;
 import com.welvirio.lib.Ids;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,27 +26,6 @@ import java.math.BigDecimal;
 
 @RunWith(RobolectricTestRunner.class)
 public class BuyTest extends AppDriver {
-    private static final String PHONE = "13800000002";
-    private static final String CARD = "6222020200112233445";
-
-    /** A logged-in user with a trade account (password 135790), a balance and, if asked, a verified card. */
-    private Backend.User customer(String balance, boolean card) throws Exception {
-        Backend.User user = server.backend.addUser(PHONE, "abc123");
-        server.backend.json("jykh", new JSONObject().put("dlzh", PHONE).put("khxm", "张三")
-                .put("sfzh", "110101199003071233").put("jymm", "135790"));
-        if (card) {
-            server.backend.json("bdyhk", new JSONObject().put("jyzh", user.tradeAccount).put("jymm", "135790")
-                    .put("yhkh", CARD).put("yhdm", "CMB"));
-            String sent = server.backend.log().get(server.backend.log().size() - 1);
-            server.backend.json("yzyhk", new JSONObject().put("jyzh", user.tradeAccount).put("yhkh", CARD)
-                    .put("zzje", sent.substring(sent.lastIndexOf(' ') + 1)));
-        }
-        user.balance = new BigDecimal(balance);
-        storeLogin(PHONE, "abc123", user.tradeAccount);
-        MyApplication.getInstance().setLoggedIn(true);
-        return user;
-    }
-
     /** Opens the product from the money tab's list and presses buy. */
     private static void pressBuy(String productCode) {
         Intent intent = new Intent().putExtra("ProductInfoActivityID", productCode)
@@ -77,7 +54,7 @@ public class BuyTest extends AppDriver {
 
     @Test
     public void purchaseLowersTheBalanceAndShowsInMyOrders() throws Exception {
-        Backend.User user = customer("50000", true);
+        Backend.User user = customer("50000", "verified");
         pressBuy("P1002");
         buyForm("10000", "135790");
         ProductBuySuccessActivity done = next(ProductBuySuccessActivity.class);
@@ -94,7 +71,7 @@ public class BuyTest extends AppDriver {
 
     @Test
     public void orderDetailsOpenTheProductsAgreement() throws Exception {
-        customer("50000", true);
+        customer("50000", "verified");
         pressBuy("P1002");
         buyForm("10000", "135790");
         next(ProductBuySuccessActivity.class);
@@ -108,7 +85,7 @@ public class BuyTest extends AppDriver {
 
     @Test
     public void buyingWithoutABoundCardOffersToAddOne() throws Exception {
-        customer("50000", false);
+        customer("50000", null);
         pressBuy("P1002");
         assertEquals("您还没有绑定银行卡，是否现在绑定？", text(dialog(), Ids.dialog_message));
         click(dialog(), Ids.dialog_ok);
@@ -117,7 +94,7 @@ public class BuyTest extends AppDriver {
 
     @Test
     public void amountsOutsideTheRulesAndAWrongTradePasswordAreRefused() throws Exception {
-        Backend.User user = customer("5000", true);
+        Backend.User user = customer("5000", "verified");
         pressBuy("P1002");
         ProductBuyActivity buy = buyForm("500", "135790");
         assertEquals("认购金额应大于1000.00元", ShadowToast.getTextOfLatestToast());
@@ -133,7 +110,7 @@ public class BuyTest extends AppDriver {
 
     @Test
     public void newcomerProductIsRefusedToAnOldUser() throws Exception {
-        customer("50000", true);
+        customer("50000", "verified");
         pressBuy("P1002");
         buyForm("10000", "135790");
         next(ProductBuySuccessActivity.class);

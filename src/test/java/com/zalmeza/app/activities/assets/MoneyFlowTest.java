@@ -7,7 +7,6 @@ import android.content.Intent;
 import com.zalmeza.app.AppDriver;
 import com.zalmeza.app.R;
 import com.zalmeza.app.activities.MainActivity;
-import com.zalmeza.app.base.MyApplication;
 import com.zalmeza.app.beans.TransactionRecord;
 import com.zalmeza.stub.Backend;
 import com.welvirio.lib.Ids;
@@ -25,25 +24,6 @@ import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoneyFlowTest extends AppDriver {
-    private static final String PHONE = "13800000002";
-    private static final String CARD = "6222020200112233445";
-
-    /** A logged-in user with a trade account (password 135790), a verified card and a balance. */
-    private Backend.User customer(String balance) throws Exception {
-        Backend.User user = server.backend.addUser(PHONE, "abc123");
-        server.backend.json("jykh", new JSONObject().put("dlzh", PHONE).put("khxm", "张三")
-                .put("sfzh", "110101199003071233").put("jymm", "135790"));
-        server.backend.json("bdyhk", new JSONObject().put("jyzh", user.tradeAccount).put("jymm", "135790")
-                .put("yhkh", CARD).put("yhdm", "CMB"));
-        String sent = server.backend.log().get(server.backend.log().size() - 1);
-        server.backend.json("yzyhk", new JSONObject().put("jyzh", user.tradeAccount).put("yhkh", CARD)
-                .put("zzje", sent.substring(sent.lastIndexOf(' ') + 1)));
-        user.balance = new BigDecimal(balance);
-        storeLogin(PHONE, "abc123", user.tradeAccount);
-        MyApplication.getInstance().setLoggedIn(true);
-        return user;
-    }
-
     private static boolean same(BigDecimal a, String b) {
         return a.compareTo(new BigDecimal(b)) == 0;
     }
@@ -66,7 +46,7 @@ public class MoneyFlowTest extends AppDriver {
 
     @Test
     public void rechargeFromTheAccountTabRaisesTheBalance() throws Exception {
-        Backend.User user = customer("0");
+        Backend.User user = customer("0", "verified");
         MainActivity main = launch();
         click(dialog(), Ids.dialog_ok);
         tap(main, R.id.rl_am_dock_person);
@@ -81,7 +61,7 @@ public class MoneyFlowTest extends AppDriver {
 
     @Test
     public void withdrawalLowersTheBalance() throws Exception {
-        Backend.User user = customer("1000");
+        Backend.User user = customer("1000", "verified");
         CashActivity cash = Robolectric.buildActivity(CashActivity.class).setup().get();
         waitFor(() -> text(cash.findViewById(R.id.tv_ac_balance)).equals("1000.00"));
         fill(cash, CASH, "500", null);
@@ -92,7 +72,7 @@ public class MoneyFlowTest extends AppDriver {
 
     @Test
     public void withdrawalsPastTheFreeOnesPayTheFee() throws Exception {
-        Backend.User user = customer("1000");
+        Backend.User user = customer("1000", "verified");
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
         for (int i = 0; i < 3; i++) {
             user.records.add(new JSONObject().put("lx", "4").put("je", "1.00").put("fssj", now));
@@ -110,7 +90,7 @@ public class MoneyFlowTest extends AppDriver {
 
     @Test
     public void rechargeUnderTheMinimumOrWithAWrongCodeIsRefused() throws Exception {
-        Backend.User user = customer("0");
+        Backend.User user = customer("0", "verified");
         RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class).setup().get();
         waitFor(() -> ((android.widget.ListView) recharge.findViewById(R.id.lv_ar_bank)).getAdapter().getCount() == 1);
         type(recharge, R.id.et_ar_money, "999");
@@ -125,7 +105,7 @@ public class MoneyFlowTest extends AppDriver {
 
     @Test
     public void balanceDetailsBreakTheTotalDown() throws Exception {
-        Backend.User user = customer("1500");
+        Backend.User user = customer("1500", "verified");
         user.orders.add(new JSONObject().put("cysl", "10000").put("yjsy", "78.90").put("yjnh", "7.20").put("dqsj", "29990101"));
         BalanceDetailsActivity details = Robolectric.buildActivity(BalanceDetailsActivity.class).setup().get();
         waitFor(() -> text(details.findViewById(R.id.tv_abd_total)).equals("11578.90"));
@@ -137,7 +117,7 @@ public class MoneyFlowTest extends AppDriver {
 
     @Test
     public void recordsFollowTheMonthPicked() throws Exception {
-        Backend.User user = customer("0");
+        Backend.User user = customer("0", "verified");
         Calendar last = Calendar.getInstance();
         last.add(Calendar.MONTH, -1);
         String lastMonth = new SimpleDateFormat("yyyy-MM-15 10:00:00").format(last.getTime());

@@ -13,7 +13,6 @@ import com.zalmeza.app.utils.UserPrefs;
 import com.zalmeza.stub.Backend;
 import com.welvirio.lib.Ids;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,37 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BankCardTest extends AppDriver {
-    private static final String PHONE = "13800000002";
-    private static final String CARD = "6222020200112233445";
-
-    private Backend.User loggedIn() {
-        Backend.User user = server.backend.addUser(PHONE, "abc123");
-        storeLogin(PHONE, "abc123", "");
-        MyApplication.getInstance().setLoggedIn(true);
-        return user;
-    }
-
-    /** A user with a trade account (trade password 135790) and a card bound but not verified. */
-    private Backend.User withPendingCard() throws Exception {
-        Backend.User user = loggedIn();
-        server.backend.json("jykh", new JSONObject().put("dlzh", PHONE).put("khxm", "张三")
-                .put("sfzh", "110101199003071233").put("jymm", "135790"));
-        server.backend.json("bdyhk", new JSONObject().put("jyzh", user.tradeAccount).put("jymm", "135790")
-                .put("yhkh", CARD).put("yhdm", "CMB"));
-        storeLogin(PHONE, "abc123", user.tradeAccount);
-        return user;
-    }
-
-    private String transferred(String card) {
-        String amount = null;
-        for (String line : server.backend.log()) {
-            if (line.startsWith("transfer " + card + " ")) {
-                amount = line.substring(line.lastIndexOf(' ') + 1);
-            }
-        }
-        return amount;
-    }
-
     private static AddBankCardActivity fillCardForm(String idCard, String card) {
         AddBankCardActivity add = next(AddBankCardActivity.class);
         waitFor(() -> add.selectedBank != null && add.selectedCity != null);
@@ -91,7 +59,7 @@ public class BankCardTest extends AppDriver {
 
     @Test
     public void pendingCardIsVerifiedFromTheList() throws Exception {
-        withPendingCard();
+        customer("0", "pending");
         MyBankCardActivity cards = Robolectric.buildActivity(MyBankCardActivity.class).setup().get();
         waitFor(() -> cards.cards.size() == 1);
         ListView list = cards.findViewById(R.id.lv_ambc);
@@ -108,7 +76,7 @@ public class BankCardTest extends AppDriver {
 
     @Test
     public void tradePasswordIsChangedAndTheLoginPasswordKept() throws Exception {
-        Backend.User user = withPendingCard();
+        Backend.User user = customer("0", "pending");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         tap(settings, R.id.rl_as_trade_pwd);
         ChangeTradePwdActivity change = next(ChangeTradePwdActivity.class);
@@ -123,7 +91,7 @@ public class BankCardTest extends AppDriver {
 
     @Test
     public void forgottenTradePasswordIsResetBySms() throws Exception {
-        Backend.User user = withPendingCard();
+        Backend.User user = customer("0", "pending");
         ChangeTradePwdActivity change = Robolectric.buildActivity(ChangeTradePwdActivity.class).setup().get();
         tap(change, R.id.tv_actp_forget);
         ForgetTradePwdActivity forget = next(ForgetTradePwdActivity.class);
@@ -154,7 +122,7 @@ public class BankCardTest extends AppDriver {
 
     @Test
     public void secondCardNeedsTheRightTradePassword() throws Exception {
-        Backend.User user = withPendingCard();
+        Backend.User user = customer("0", "pending");
         tap(Robolectric.buildActivity(MyBankCardActivity.class).setup().get(), R.id.btn_right2);
         fillCardForm("", "6225 8801 2345 6789");
         VertifyTradePwdActivity password = next(VertifyTradePwdActivity.class);

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
@@ -41,12 +40,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
-import java.math.BigDecimal;
 
 @RunWith(RobolectricTestRunner.class)
 public class PeopleTest extends AppDriver {
-    private static final String PHONE = "13800000002";
-
     private Backend.User loggedIn(String phone) {
         Backend.User user = server.backend.user(phone) != null ? server.backend.user(phone) : server.backend.addUser(phone, "abc123");
         MyApplication.getInstance().saveString("{\"cljg\":[{\"code\":\"MP1B000000\"}],\"fhxx\":[{\"dlzh\":\"" + phone
@@ -161,11 +157,8 @@ public class PeopleTest extends AppDriver {
 
     @Test
     public void achievementCountsTheBoundUsersAndWhatTheyBuy() throws Exception {
-        Backend.User customer = server.backend.addUser(PHONE, "abc123");
+        Backend.User customer = customer("20000", null);
         server.backend.json("khjlbd", new JSONObject().put("dlzh", PHONE).put("yqm", "888888"));
-        server.backend.json("jykh", new JSONObject().put("dlzh", PHONE).put("khxm", "张三")
-                .put("sfzh", "110101199003071233").put("jymm", "135790"));
-        customer.balance = new BigDecimal("20000");
         server.backend.json("xd", new JSONObject().put("jyzh", customer.tradeAccount).put("jymm", "135790")
                 .put("cpdm", "P1002").put("sjje", "20000"));
 
