@@ -49,11 +49,6 @@ public class LockPatternView extends View {
         public int index() {
             return index;
         }
-
-        @Override
-        public String toString() {
-            return String.valueOf(index);
-        }
     }
 
     private final List pattern = new ArrayList();
