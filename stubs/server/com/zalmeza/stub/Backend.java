@@ -243,7 +243,7 @@ public class Backend {
         }
     }
 
-    public synchronized Reply soap(String service, JSONObject data, String operator) throws JSONException {
+    public synchronized Reply soap(String service, JSONObject data) throws JSONException {
         log("soap " + service + " " + data);
         switch (service) {
             case "A0000001":

@@ -95,9 +95,9 @@ public class LocalServer {
             factory.setNamespaceAware(true);
             Document envelope = factory.newDocumentBuilder().parse(new ByteArrayInputStream(read(exchange).getBytes(StandardCharsets.UTF_8)));
             NodeList found = envelope.getElementsByTagNameNS("*", "requestXml");
-            JSONObject request = new JSONObject(found.item(0).getTextContent()).getJSONArray("REQUESTS").getJSONObject(0);
-            JSONObject data = request.getJSONObject("REQ_COMM_DATA");
-            reply = backend.soap(data.optString("service"), data, request.getJSONObject("REQ_MSG_HDR").optString("OP_CODE"));
+            JSONObject data = new JSONObject(found.item(0).getTextContent()).getJSONArray("REQUESTS").getJSONObject(0)
+                    .getJSONObject("REQ_COMM_DATA");
+            reply = backend.soap(data.optString("service"), data);
         } catch (Exception e) {
             reply = Backend.Reply.fail("请求格式错误");
         }
