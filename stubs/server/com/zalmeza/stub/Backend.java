@@ -94,6 +94,7 @@ public class Backend {
     /** Feedback received: dlzh, yj (the text), yjlx (its type) and when. */
     public final List<JSONObject> feedback = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
+    private int accountsOpened;
 
     Backend(JSONObject seed) throws JSONException {
         this.seed = seed;
@@ -511,7 +512,7 @@ public class Backend {
         if (!validIdentity(request)) {
             return Reply.fail("开户信息不完整");
         }
-        user.tradeAccount = String.format("T%08d", users.size() * 1000 + random.nextInt(1000));
+        user.tradeAccount = "T" + (10000001 + accountsOpened++);
         return setUpAccount(request.put("jyzh", user.tradeAccount));
     }
 
