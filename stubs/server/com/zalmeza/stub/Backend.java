@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend: the state and the rules behind each JSON trade code and SOAP
  * service that LocalServer receives. Users, accounts, balances, orders and records live in memory;
- * products, banners, the notice, banks and activities start from stubs/server/seed.json.
+ * products, banners, the notice, banks, activities and customer managers start from
+ * stubs/server/seed.json.
  */
 package com.zalmeza.stub;
 
