@@ -202,4 +202,21 @@ public abstract class AppDriver {
         activity.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
     }
+
+    /**
+     * Walks a forgotten-password screen (login or trade, which share their views): the phone, the
+     * SMS code from the server's log, then the new password twice.
+     */
+    public void resetBySms(Activity forget, String password) {
+        type(forget, R.id.et_afp_phone, PHONE);
+        tap(forget, R.id.btn_afp_get_vertify);
+        waitFor(() -> smsCode(PHONE) != null);
+        type(forget, R.id.et_afp_vertify, smsCode(PHONE));
+        tap(forget, R.id.btn_afp_next);
+        waitFor(() -> forget.findViewById(R.id.ll_afp_two).getVisibility() == View.VISIBLE);
+        type(forget, R.id.et_afp_pwd, password);
+        type(forget, R.id.et_afp_repwd, password);
+        tap(forget, R.id.btn_afp_ok);
+        waitFor(forget::isFinishing);
+    }
 }

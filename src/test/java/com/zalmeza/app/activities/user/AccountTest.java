@@ -99,16 +99,7 @@ public class AccountTest extends AppDriver {
         LoginActivity login = loginScreen();
         tap(login, R.id.tv_al_forget);
         ForgetPwdActivity forget = next(ForgetPwdActivity.class);
-        type(forget, R.id.et_afp_phone, PHONE);
-        tap(forget, R.id.btn_afp_get_vertify);
-        waitFor(() -> smsCode(PHONE) != null);
-        type(forget, R.id.et_afp_vertify, smsCode(PHONE));
-        tap(forget, R.id.btn_afp_next);
-        waitFor(() -> forget.findViewById(R.id.ll_afp_two).getVisibility() == View.VISIBLE);
-        type(forget, R.id.et_afp_pwd, "new456");
-        type(forget, R.id.et_afp_repwd, "new456");
-        tap(forget, R.id.btn_afp_ok);
-        waitFor(forget::isFinishing);
+        resetBySms(forget, "new456");
 
         logIn(login, PHONE, "new456");
         next(CreateGesturePasswordActivity.class);

@@ -95,16 +95,7 @@ public class BankCardTest extends AppDriver {
         ChangeTradePwdActivity change = Robolectric.buildActivity(ChangeTradePwdActivity.class).setup().get();
         tap(change, R.id.tv_actp_forget);
         ForgetTradePwdActivity forget = next(ForgetTradePwdActivity.class);
-        type(forget, R.id.et_afp_phone, PHONE);
-        tap(forget, R.id.btn_afp_get_vertify);
-        waitFor(() -> smsCode(PHONE) != null);
-        type(forget, R.id.et_afp_vertify, smsCode(PHONE));
-        tap(forget, R.id.btn_afp_next);
-        waitFor(() -> forget.findViewById(R.id.ll_afp_two).getVisibility() == android.view.View.VISIBLE);
-        type(forget, R.id.et_afp_pwd, "112233");
-        type(forget, R.id.et_afp_repwd, "112233");
-        tap(forget, R.id.btn_afp_ok);
-        waitFor(forget::isFinishing);
+        resetBySms(forget, "112233");
         assertEquals("112233", user.tradePassword);
     }
 
