@@ -1,5 +1,6 @@
 package com.zalmeza.app;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.zalmeza.app.activities.MainActivity;
@@ -109,6 +111,14 @@ public abstract class AppDriver {
 
     public static String text(View view) {
         return ((TextView) view).getText().toString();
+    }
+
+    /** The closed spinner's picked item, once its text is seen to fit in the row. */
+    public static String picked(View spinner) {
+        ShadowLooper.idleMainLooper();
+        TextView item = (TextView) ((Spinner) spinner).getSelectedView();
+        assertTrue(item.getHeight() - item.getPaddingTop() - item.getPaddingBottom() >= item.getLineHeight());
+        return text(item);
     }
 
     /** Starts the app from its launcher and follows it to the main screen. */

@@ -97,6 +97,7 @@ public class SettingsTest extends AppDriver {
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         assertFalse(feedback.findViewById(R.id.btn_af_commit).isClickable());
         ((Spinner) feedback.findViewById(R.id.spinner_af)).setSelection(1);
+        assertEquals("程序错误", picked(feedback.findViewById(R.id.spinner_af)));
         type(feedback, R.id.et_af_feedback, "希望增加更多产品");
         assertTrue(feedback.findViewById(R.id.btn_af_commit).isClickable());
         type(feedback, R.id.et_af_feedback, "");

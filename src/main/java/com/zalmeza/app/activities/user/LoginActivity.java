@@ -65,11 +65,11 @@ public class LoginActivity extends BaseActivity {
         loginButton.setClickable(false);
 
         // Prefilling happens after the watchers are attached, so setText triggers them and the
-        // button state matches the filled-in number. Only the first history entry is used, and an
-        // empty history leaves the field blank.
+        // button state matches the filled-in number. Only the last history entry (the number last
+        // logged in) is used, and an empty history leaves the field blank.
         List<String> history = UserPrefs.getLoginHistory(context);
         if (history.size() > 0) {
-            phoneEdit.setText(history.get(0));
+            phoneEdit.setText(history.get(history.size() - 1));
             // Puts the cursor at the end of the prefilled number.
             phoneEdit.setSelection(phoneEdit.getText().toString().length());
         }

@@ -74,7 +74,7 @@ public class AccountTest extends AppDriver {
     }
 
     @Test
-    public void loginHistoryFillsInAPickedNumber() {
+    public void loginHistoryPrefillsTheLastNumberAndFillsInAPickedOne() {
         server.backend.addUser(PHONE, "abc123");
         server.backend.addUser("13800000003", "abc123");
         LoginActivity first = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -85,6 +85,7 @@ public class AccountTest extends AppDriver {
         next(CreateGesturePasswordActivity.class);
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("13800000003", text(login.findViewById(R.id.et_al_phone)));
         tap(login, R.id.ib_al_history);
         ListView history = login.findViewById(R.id.lv_al_history);
         assertEquals(2, history.getAdapter().getCount());

@@ -2,6 +2,7 @@ package com.zalmeza.app.activities.user;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.ListView;
 
 import com.zalmeza.app.AppDriver;
@@ -25,6 +26,7 @@ public class BankCardTest extends AppDriver {
     private static AddBankCardActivity fillCardForm(String idCard, String card) {
         AddBankCardActivity add = next(AddBankCardActivity.class);
         waitFor(() -> add.selectedBank != null && add.selectedCity != null);
+        assertEquals("工商银行", picked(add.findViewById(R.id.spinner_adc_bank)));
         type(add, R.id.et_aabc_name, "张三");
         type(add, R.id.et_aabc_id_card, idCard);
         type(add, R.id.et_aabc_bank_card, card);
@@ -63,6 +65,9 @@ public class BankCardTest extends AppDriver {
         MyBankCardActivity cards = Robolectric.buildActivity(MyBankCardActivity.class).setup().get();
         waitFor(() -> cards.cards.size() == 1);
         ListView list = cards.findViewById(R.id.lv_ambc);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_ibc_status).getVisibility());
+        assertEquals("待验证", text(row.findViewById(R.id.tv_ibc_status)));
         list.performItemClick(null, 0, 0);
         AddBankCardVertifyActivity2 verify = next(AddBankCardVertifyActivity2.class);
         type(verify, R.id.et_aabcva_money, "1.00".equals(transferred(CARD)) ? "0.99" : "1.00");
