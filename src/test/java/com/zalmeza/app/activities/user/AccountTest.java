@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -48,6 +52,21 @@ public class AccountTest extends AppDriver {
         type(login, R.id.et_al_phone, phone);
         type(login, R.id.et_al_pwd, password);
         tap(login, R.id.btn_al_login);
+    }
+
+    /** One finger on the main screen's window, from one point to the other in ten steps. */
+    private static void touch(MainActivity main, float x, float fromY, float toY) {
+        View window = main.getWindow().getDecorView();
+        long time = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 20, MotionEvent.ACTION_MOVE, x,
+                    fromY + (toY - fromY) * i / 10, 0));
+        }
+        // The finger rests before it lifts, so nothing flings on.
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time + 600, MotionEvent.ACTION_MOVE, x, toY, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time + 600, MotionEvent.ACTION_UP, x, toY, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -136,6 +155,15 @@ public class AccountTest extends AppDriver {
         MainActivity main = accountTab();
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_fp_overflow).getVisibility());
         assertEquals("登录开启我的财富", text(main.findViewById(R.id.tv_fp_number)));
+        waitFor(() -> main.findViewById(R.id.rl_am_ad_overflow).getVisibility() == View.VISIBLE);
+        tap(main, R.id.ib_am_ad);
+        int height = main.getWindow().getDecorView().getHeight();
+        touch(main, 100, height * 0.5f, height * 0.1f);
+        touch(main, 100, height * 0.5f, height * 0.1f);
+        int[] manager = new int[2];
+        main.findViewById(R.id.rl_fp_my_manager).getLocationInWindow(manager);
+        touch(main, manager[0] + 20, manager[1] + 20, manager[1] + 20);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         storeLogin(PHONE, "abc123", "T0002");
         MyApplication.getInstance().setLoggedIn(true);
