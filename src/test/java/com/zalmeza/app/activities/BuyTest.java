@@ -3,7 +3,9 @@ package com.zalmeza.app.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.ListView;
 
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -63,6 +66,9 @@ public class BuyTest extends AppDriver {
         assertEquals("610000", server.backend.product("P1002").getString("SYSL"));
 
         tap(done, R.id.btn_apbs_right);
+        // The main screen opened under the orders is the running one, brought back to the front.
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, RuntimeEnvironment.getApplication().getPackageManager()
+                .getActivityInfo(new ComponentName(RuntimeEnvironment.getApplication(), MainActivity.class), 0).launchMode);
         openFirstOrder(next(OrderActivity.class));
         OrderDetailsActivity details = next(OrderDetailsActivity.class);
         assertEquals("稳盈90天", text(details.findViewById(R.id.tv_aod_name)));

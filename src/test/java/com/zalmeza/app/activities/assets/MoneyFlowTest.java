@@ -52,6 +52,7 @@ public class MoneyFlowTest extends AppDriver {
         tap(main, R.id.rl_am_dock_person);
         tap(main, R.id.tv_fp_balance_recharge);
         RechargeActivity recharge = next(RechargeActivity.class);
+        assertEquals(true, recharge.findViewById(R.id.ll_ar_add_bank).isShown());
         fill(recharge, RECHARGE, "2000", null);
         click(dialog(), Ids.dialog_ok);
         assertEquals("充值成功", text(dialog(), Ids.dialog_message));
@@ -64,6 +65,7 @@ public class MoneyFlowTest extends AppDriver {
         Backend.User user = customer("1000", "verified");
         CashActivity cash = Robolectric.buildActivity(CashActivity.class).setup().get();
         waitFor(() -> text(cash.findViewById(R.id.tv_ac_balance)).equals("1000.00"));
+        assertEquals(true, cash.findViewById(R.id.ll_ac_add_bank).isShown());
         fill(cash, CASH, "500", null);
         click(dialog(), Ids.dialog_ok);
         assertEquals("提现申请已提交", text(dialog(), Ids.dialog_message));
