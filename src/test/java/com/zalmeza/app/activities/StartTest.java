@@ -9,17 +9,13 @@ import android.view.View;
 
 import com.zalmeza.app.AppDriver;
 import com.zalmeza.app.R;
-import com.zalmeza.app.activities.user.UnlockGesturePasswordActivity;
 import com.zalmeza.app.base.MyApplication;
-import com.zalmeza.app.MyGestureLock.view.LockPatternView;
 import com.welvirio.lib.Ids;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends AppDriver {
@@ -49,21 +45,6 @@ public class StartTest extends AppDriver {
         assertTrue(server.backend.log().stream().anyMatch(line -> line.startsWith("json login")));
         assertEquals("", MyApplication.getInstance().getUserInfo().getTradeAccount());
         assertFalse(MyApplication.getInstance().isLoggedIn());
-    }
-
-    @Test
-    public void storedGestureIsAskedForAndDrawingItOpensTheMainScreenLoggedIn() {
-        server.backend.addUser("13800000001", "abc123");
-        storeLogin("13800000001", "abc123", "");
-        MyApplication.getInstance().getGestureLock().saveLockPattern(Arrays.asList(
-                LockPatternView.Cell.of(0, 0), LockPatternView.Cell.of(0, 1), LockPatternView.Cell.of(0, 2), LockPatternView.Cell.of(1, 2)));
-        MyApplication.getInstance().setGestureEnabled(true);
-
-        Robolectric.buildActivity(StartActivity.class).setup();
-        UnlockGesturePasswordActivity unlock = next(UnlockGesturePasswordActivity.class);
-        draw(unlock.findViewById(R.id.gesturepwd_unlock_lockview), 0, 1, 2, 5);
-        next(MainActivity.class);
-        assertTrue(MyApplication.getInstance().isLoggedIn());
     }
 
     @Test

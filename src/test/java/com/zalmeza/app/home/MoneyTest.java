@@ -3,6 +3,10 @@ package com.zalmeza.app.home;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import com.zalmeza.app.AppDriver;
 import com.zalmeza.app.R;
@@ -14,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoneyTest extends AppDriver {
@@ -30,12 +36,20 @@ public class MoneyTest extends AppDriver {
         throw new AssertionError("no money tab");
     }
 
+    /** The refresh listener the fragment registered on its list, as a pull would reach it. */
+    @SuppressWarnings("unchecked")
+    private static PullToRefreshBase.OnRefreshListener2<ListView> registered(PullToRefreshListView list) throws Exception {
+        Field field = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
+        field.setAccessible(true);
+        return (PullToRefreshBase.OnRefreshListener2<ListView>) field.get(list);
+    }
+
     @Test
-    public void productListPagesOnAndStopsAtTheEnd() {
+    public void productListPagesOnAndStopsAtTheEnd() throws Exception {
         MoneyLeftFragment list = moneyTab().leftFragment;
         waitFor(() -> list.adapter.getCount() == 10);
         assertEquals("新手专享30天", ((ProductInfo) list.adapter.getItem(0)).getProductName());
-        MoneyLeftRefreshListener pull = new MoneyLeftRefreshListener(list);
+        PullToRefreshBase.OnRefreshListener2<ListView> pull = registered(list.listView);
 
         pull.onPullUpToRefresh(list.listView);
         waitFor(() -> list.adapter.getCount() == 15);

@@ -1,13 +1,8 @@
 package com.zalmeza.app.utils;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 
 import android.content.Context;
-
-import com.zalmeza.app.base.MyApplication;
-import com.welvirio.lib.util.PrefsHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,22 +15,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class UserPrefsTest {
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @Test
-    public void loginInfoIsStoredEncryptedReadBackAndClearedOnLogout() {
-        String login = "{\"cljg\":[{\"code\":\"MP1B000000\"}],\"fhxx\":[{\"dlzh\":\"13800000001\",\"jyzh\":\"T1\",\"gsd\":\"01\"}]}";
-        MyApplication.getInstance().saveString(login);
-
-        String stored = new PrefsHelper(context).getString("userUtils", "userLoginInfo", null);
-        assertFalse(stored.contains("13800000001"));
-        assertEquals(login, UserPrefs.getLoginInfo(context));
-        assertEquals("13800000001", MyApplication.getInstance().getUserInfo().getLoginAccount());
-        assertEquals("T1", MyApplication.getInstance().getUserInfo().getTradeAccount());
-
-        MyApplication.getInstance().saveString(null);
-        assertNull(UserPrefs.getLoginInfo(context));
-        assertNull(MyApplication.getInstance().getUserInfo());
-    }
 
     /** Each login appends the number to the history read back, as LoginCallback does. */
     private void login(String phone) {

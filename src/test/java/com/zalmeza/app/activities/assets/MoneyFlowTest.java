@@ -3,6 +3,9 @@ package com.zalmeza.app.activities.assets;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TableLayout;
+import android.widget.TableRow;
 
 import com.zalmeza.app.AppDriver;
 import com.zalmeza.app.R;
@@ -134,11 +137,17 @@ public class MoneyFlowTest extends AppDriver {
         assertEquals("1000.00", ((TransactionRecord) records.records.get(0)).getAmount());
 
         tap(records, R.id.btn_right);
-        records.dateSelect.setMonth(last.get(Calendar.MONTH) + 1);
-        if (last.get(Calendar.YEAR) != Calendar.getInstance().get(Calendar.YEAR)) {
+        int thisYear = Calendar.getInstance().get(Calendar.YEAR);
+        tap(records, R.id.ib_lds_year_up);
+        assertEquals(String.valueOf(thisYear), text(records.findViewById(R.id.tv_lds_year)));
+        if (last.get(Calendar.YEAR) != thisYear) {
             tap(records, R.id.ib_lds_year_down);
         }
+        // The months stand four to a row.
+        int month = last.get(Calendar.MONTH);
+        ((TableRow) ((TableLayout) records.findViewById(R.id.tl_lds)).getChildAt(month / 4)).getChildAt(month % 4).performClick();
         tap(records, R.id.tv_lds_ok);
+        assertEquals(View.GONE, records.dateSelect.getVisibility());
         waitFor(() -> records.records.size() == 1
                 && ((TransactionRecord) records.records.get(0)).getAmount().equals("3000.00"));
     }
