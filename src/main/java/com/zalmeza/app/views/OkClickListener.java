@@ -14,9 +14,7 @@ class OkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (dateSelect.listener != null) {
-            dateSelect.listener.onDateRangeChanged(dateSelect.getYear(), dateSelect.getMonth());
-        }
+        dateSelect.listener.onDateRangeChanged(dateSelect.getYear(), dateSelect.getMonth());
         dateSelect.toggleVisibility();
     }
 }

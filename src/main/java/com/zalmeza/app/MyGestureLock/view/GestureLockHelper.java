@@ -4,14 +4,10 @@ import android.content.Context;
 
 import com.welvirio.lib.util.PrefsHelper;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.List;
 
 /**
- * Keeps the gesture pattern as a SHA-256 digest of its cell numbers, so the pattern itself is never
- * stored.
+ * Keeps the gesture pattern as its cell numbers, in the order drawn.
  */
 public class GestureLockHelper {
     private static final String FILE = "gestureLock";
@@ -23,11 +19,11 @@ public class GestureLockHelper {
     }
 
     public void saveLockPattern(List pattern) {
-        prefs.putString(FILE, KEY, digest(pattern));
+        prefs.putString(FILE, KEY, cells(pattern));
     }
 
     public boolean checkPattern(List pattern) {
-        return isPasswordSet() && digest(pattern).equals(prefs.getString(FILE, KEY, ""));
+        return isPasswordSet() && cells(pattern).equals(prefs.getString(FILE, KEY, ""));
     }
 
     public boolean isPasswordSet() {
@@ -38,20 +34,11 @@ public class GestureLockHelper {
         prefs.putString(FILE, KEY, "");
     }
 
-    private static String digest(List pattern) {
+    private static String cells(List pattern) {
         StringBuilder cells = new StringBuilder();
         for (Object cell : pattern) {
             cells.append(((LockPatternView.Cell) cell).index());
         }
-        try {
-            byte[] hash = MessageDigest.getInstance("SHA-256").digest(cells.toString().getBytes(StandardCharsets.UTF_8));
-            StringBuilder hex = new StringBuilder();
-            for (byte b : hash) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return cells.toString();
     }
 }
