@@ -21,10 +21,9 @@ public class j {
     public Object b;
     /** dotNet: whether the properties take the request's namespace. */
     public boolean p;
-    final int version;
 
+    /** The envelope version the caller names; this stand-in writes SOAP 1.1 only. */
     public j(int version) {
-        this.version = version;
     }
 
     /** getResponse: the first property of the reply, or null. */

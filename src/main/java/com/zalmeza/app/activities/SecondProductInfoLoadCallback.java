@@ -23,8 +23,8 @@ class SecondProductInfoLoadCallback implements VolleyCallback {
         activity.refreshFlags[1] = false;
         activity.finishRefresh();
         activity.updateLoading();
-        // Checks with the parseResponse/isResponseOk pair, not the parseResult pair the first
-        // request uses.
+        // Checks the JSON reply's first code (getFirstCode/isSuccessCode), not the SOAP answer's
+        // message code the first request checks.
         if (ResponseParser.isSuccessCode(ResponseParser.getFirstCode(json))) {
             ProductInfoActivity.onDetailsLoaded(activity, json);
         } else {

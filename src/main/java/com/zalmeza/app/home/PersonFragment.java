@@ -187,7 +187,7 @@ public class PersonFragment  extends BaseFragment {
 		((ScrollView)scrollView.getRefreshableView()).scrollTo(0,0);
 	}
 	public void loadAssets(){
-		// With no fund account no request goes out. The spinner and both dialog tags are closed
+		// With no trade account no request goes out. The spinner and both dialog tags are closed
 		// here and all amounts read zero.
 		if(CommonUtils.isEmpty(MyApplication.getInstance().getUserInfo().getTradeAccount())){
 			scrollView.onRefreshComplete();

@@ -10,6 +10,8 @@ import android.view.HapticFeedbackConstants;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.zalmeza.app.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -163,7 +165,7 @@ public class LockPatternView extends View {
         float cellWidth = getWidth() / 3f;
         float cellHeight = getHeight() / 3f;
         float radius = Math.min(cellWidth, cellHeight) * 0.15f;
-        int drawn = displayMode == DisplayMode.Wrong ? 0xFFE8483B : 0xFF2196F3;
+        int drawn = displayMode == DisplayMode.Wrong ? getResources().getColor(R.color.app_color) : 0xFF2196F3;
         paint.setStrokeWidth(radius / 2);
         paint.setColor(drawn);
         for (int i = 1; i < pattern.size(); i++) {

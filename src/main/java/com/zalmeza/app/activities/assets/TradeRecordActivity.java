@@ -152,7 +152,7 @@ public class TradeRecordActivity extends BaseActivity{
 
     public void requestRecords(){
 
-        // With an empty user id no request is sent and only the empty view shows.
+        // With an empty trade account no request is sent and only the empty view shows.
         if (!CommonUtils.isEmpty(MyApplication.getInstance().getUserInfo().getTradeAccount())) {
 
             showDateTitle();

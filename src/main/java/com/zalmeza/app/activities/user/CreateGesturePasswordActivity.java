@@ -18,16 +18,16 @@ import java.util.List;
 public class CreateGesturePasswordActivity extends BaseActivity {
 
 	enum Stage {
-		Introduction("绘制解锁图案，至少连接4个点"),
-		ChoiceTooShort("至少连接4个点，请重新绘制"),
-		FirstChoiceValid("图案已记录"),
-		NeedToConfirm("请再次绘制解锁图案"),
-		ConfirmWrong("与上次绘制不一致，请重新绘制"),
-		ChoiceConfirmed("手势密码设置成功");
+		Introduction(R.string.lockpattern_introduction),
+		ChoiceTooShort(R.string.lockpattern_too_short),
+		FirstChoiceValid(R.string.lockpattern_recorded),
+		NeedToConfirm(R.string.lockpattern_need_to_confirm),
+		ConfirmWrong(R.string.lockpattern_confirm_wrong),
+		ChoiceConfirmed(R.string.lockpattern_confirmed);
 
-		final String text;
+		final int text;
 
-		Stage(String text) {
+		Stage(int text) {
 			this.text = text;
 		}
 	}
@@ -55,7 +55,7 @@ public class CreateGesturePasswordActivity extends BaseActivity {
 		case ChoiceConfirmed:
 			MyApplication.getInstance().getGestureLock().saveLockPattern(chosenPattern);
 			MyApplication.getInstance().setGestureEnabled(true);
-			ToastUtils.show(context, stage.text);
+			ToastUtils.show(context, getString(stage.text));
 			finish();
 			break;
 		default:

@@ -62,7 +62,6 @@ public class CameraManager {
             return;
         }
         Camera.Size size = camera.getParameters().getPreviewSize();
-        camera.setOneShotPreviewCallback((data, c) ->
-                handler.obtainMessage(what, size.width, size.height, data).sendToTarget());
+        camera.setOneShotPreviewCallback(new PreviewFrameCallback(handler, what, size));
     }
 }

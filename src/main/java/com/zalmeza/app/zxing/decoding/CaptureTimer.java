@@ -7,22 +7,27 @@ import android.os.Looper;
 /**
  * Closes the scanner after five minutes without a decode, so an idle camera does not stay on.
  */
-public class CaptureTimer {
+public class CaptureTimer implements Runnable {
     private static final long INACTIVITY_MS = 5 * 60 * 1000L;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Runnable finish;
+    private final Activity activity;
 
     public CaptureTimer(Activity activity) {
-        finish = activity::finish;
+        this.activity = activity;
         onActivity();
     }
 
     public void onActivity() {
-        handler.removeCallbacks(finish);
-        handler.postDelayed(finish, INACTIVITY_MS);
+        handler.removeCallbacks(this);
+        handler.postDelayed(this, INACTIVITY_MS);
     }
 
     public void shutdown() {
-        handler.removeCallbacks(finish);
+        handler.removeCallbacks(this);
+    }
+
+    @Override
+    public void run() {
+        activity.finish();
     }
 }

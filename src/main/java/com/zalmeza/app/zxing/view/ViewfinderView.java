@@ -6,6 +6,8 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.zalmeza.app.R;
+
 /**
  * Shades the preview around a centred square that the code is to be held in, and outlines it.
  */
@@ -28,7 +30,7 @@ public class ViewfinderView extends View {
         int left = (width - side) / 2;
         int top = (height - side) / 2;
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(0x99000000);
+        paint.setColor(getResources().getColor(R.color.shade));
         canvas.drawRect(0, 0, width, top, paint);
         canvas.drawRect(0, top, left, top + side, paint);
         canvas.drawRect(left + side, top, width, top + side, paint);
