@@ -29,6 +29,9 @@ public class a {
         byte[] request = envelope.write().getBytes(StandardCharsets.UTF_8);
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try {
+            // ksoap2's transport gives up after 20 seconds without an answer.
+            connection.setConnectTimeout(20000);
+            connection.setReadTimeout(20000);
             connection.setDoOutput(true);
             connection.setRequestMethod("POST");
             connection.setRequestProperty("Content-Type", "text/xml;charset=utf-8");

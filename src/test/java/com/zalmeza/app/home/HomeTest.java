@@ -40,8 +40,11 @@ public class HomeTest extends AppDriver {
 
     @Test
     public void bannersComeFromTheLastAnswerWhileTheServerIsDown() {
-        IndexFragment home = home(launch());
-        waitFor(() -> home.banner.imageViews.size() == 3);
+        MainActivity main = launch();
+        IndexFragment home = home(main);
+        // The ad is the start's last request: none is left in flight when the server stops.
+        waitFor(() -> home.banner.imageViews.size() == 3
+                && main.findViewById(R.id.rl_am_ad_overflow).getVisibility() == View.VISIBLE);
         server.stop();
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         IndexFragment offline = (IndexFragment) again.getSupportFragmentManager().getFragments().get(0);
