@@ -387,7 +387,7 @@ public class Backend {
             return Reply.fail("用户不存在");
         }
         return Reply.ok("成功", new JSONObject().put("CUST_NAME", user.name.isEmpty() ? user.phone : user.name)
-                .put("AUTH_CODE", user.inviteCode).put("USER_ICON", ""));
+                .put("AUTH_CODE", user.inviteCode).put("USER_ICON", seed.getString("userIcon")));
     }
 
     private Reply boundUsers(User manager, int page, int size) throws JSONException {
@@ -570,7 +570,7 @@ public class Backend {
         if (bank == null) {
             return Reply.fail("不支持该银行");
         }
-        user.cards.add(new JSONObject().put("CARD_ID", String.valueOf(user.cards.size() + 1)).put("BANK_ICON", "")
+        user.cards.add(new JSONObject().put("CARD_ID", String.valueOf(user.cards.size() + 1)).put("BANK_ICON", bank.getString("BANK_ICON"))
                 .put("BANK_CODE", bank.getString("yhdm")).put("BANK_NAME", bank.getString("yhmc"))
                 .put("BANK_FNAME", bank.getString("yhmc")).put("BIND_TIME", time(System.currentTimeMillis()))
                 .put("BANK_CARD_NUM", number).put("DAY_LIMIT", bank.getString("DAY_LIMIT"))

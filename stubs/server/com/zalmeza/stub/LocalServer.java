@@ -117,7 +117,7 @@ public class LocalServer {
                 + "</return></ns:doServiceResponse></soap:Body></soap:Envelope>");
     }
 
-    /** The banner, ad and activity pictures named in the seed data, from stubs/server/img. */
+    /** The banner, ad, activity, bank and user pictures named in the seed data, from stubs/server/img. */
     private void image(HttpExchange exchange) throws IOException {
         String name = Paths.get(exchange.getRequestURI().getPath()).getFileName().toString();
         byte[] png;
