@@ -140,8 +140,8 @@ public class CommonUtils {
 				int temp_yushu = sum % 11;
 				// 身份证最后一位的合法值
 				int temp_id_cards_last = (int) '\60';
-				// Remainder 1 has no case and keeps the initial value. The final comparison is
-				// case-sensitive.
+				// Remainder 1 has no case and keeps the initial value. The final comparison ignores
+				// case, so the check character x passes as X too.
 				switch (temp_yushu) {
 				case 0:
 					temp_id_cards_last = (int) '\61';
@@ -174,7 +174,7 @@ public class CommonUtils {
 					temp_id_cards_last = (int) '\62';
 					break;
 				}
-				if (Character.toString((char) temp_id_cards_last).equals(
+				if (Character.toString((char) temp_id_cards_last).equalsIgnoreCase(
 						str_id_card.substring(17)))
 					is_valid = true;
 			}

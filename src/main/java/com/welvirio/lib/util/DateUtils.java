@@ -9,11 +9,6 @@ import java.util.Date;
 @SuppressLint("SimpleDateFormat")
 public class DateUtils {
 	/**
-	 * Every method assigns a fresh formatter to this shared field before using it.
-	 */
-	private static SimpleDateFormat formatter = null;
-
-	/**
 	 * 获取当前系统时间戳
 	 */
 	public static long now() {
@@ -28,7 +23,7 @@ public class DateUtils {
 	public static long parseDateTime(String dateTimeStr) {
 		// A parse failure returns the current time instead of an error, so bad input looks like
 		// "now". Parsing uses the default time zone.
-		formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date date = new Date();
 		try {
 			date = formatter.parse(dateTimeStr);
@@ -40,7 +35,7 @@ public class DateUtils {
 
 	public static String formatDateTime(long timestamp) {
 		Date date = new Date(timestamp);
-		formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		return formatter.format(date);
 	}
 
@@ -50,7 +45,7 @@ public class DateUtils {
 	public static long parseDate(String dateStr) {
 
 		// Same fallback: unparseable input gives the current time.
-		formatter = new SimpleDateFormat("yyyy-MM-dd");
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
 		Date date = new Date();
 		try {
 			date = formatter.parse(dateStr);
@@ -62,7 +57,7 @@ public class DateUtils {
 
 	public static String formatDate(long timestamp) {
 		Date date = new Date(timestamp);
-		formatter = new SimpleDateFormat("yyyy-MM-dd");
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
 		return formatter.format(date);
 	}
 }

@@ -19,9 +19,9 @@ public class DisplayUtils {
 
 	@SuppressWarnings("deprecation")
 	public static int dipToPx(Context context, float dip) {
-		// scaledDensity also grows with the user's font size setting. Adding 0.5f rounds to
+		// density is the screen's alone, whatever the user's font size. Adding 0.5f rounds to
 		// nearest: 10 dip at 2.75 gives 28.
-		return (int) (context.getResources().getDisplayMetrics().scaledDensity * dip + 0.5f);
+		return (int) (context.getResources().getDisplayMetrics().density * dip + 0.5f);
 	}
 
 	public static int getScreenHeight(Context context) {

@@ -51,8 +51,9 @@ public class ViewUtils {
 			// 获取listView的布局参数
 			ViewGroup.LayoutParams params = listView.getLayoutParams();
 			// 设置高度
+			// Dividers stand only between rows, so an empty list is 0 high.
 			params.height = totalHeight
-					+ (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+					+ (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
 			// 为listView的布局参数设置高度
 			listView.setLayoutParams(params);
 		}

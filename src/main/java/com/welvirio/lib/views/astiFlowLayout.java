@@ -123,6 +123,8 @@ public class astiFlowLayout extends ViewGroup {
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // The default size comes first, so the size set at the end stands.
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int widthSpecSize = MeasureSpec.getSize(widthMeasureSpec);
         int widthSpecMode = MeasureSpec.getMode(widthMeasureSpec);
 
@@ -176,7 +178,6 @@ public class astiFlowLayout extends ViewGroup {
         parentHeight = heightSpecMode == MeasureSpec.EXACTLY ? heightSpecSize
                 : parentHeight;
         this.setMeasuredDimension(parentWidth, parentHeight);
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     protected astiFlowLayout() {

@@ -1,13 +1,14 @@
 package com.zalmeza.app.activities;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * Web view client that keeps every link inside this browser page instead of handing it to another
- * app.
+ * Web view client that keeps web links inside this browser page and hands any other link to the
+ * app that takes it.
  */
 class BrowserWebViewClient extends WebViewClient {
 
@@ -55,9 +56,20 @@ class BrowserWebViewClient extends WebViewClient {
    */
   @Override
   public boolean shouldOverrideUrlLoading(WebView view, String url) {
-    // Loading the URL here and returning true keeps all navigation, whatever the scheme, inside
-    // this same view.
-    view.loadUrl(url);
+    // Web links load in this same view. A phone, mail, app-store or intent link goes to an app
+    // that takes links from a browser; with none, the page stays as it is.
+    if (url.startsWith("http:") || url.startsWith("https:")) {
+      view.loadUrl(url);
+      return true;
+    }
+    try {
+      Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+      intent.addCategory(Intent.CATEGORY_BROWSABLE);
+      intent.setComponent(null);
+      intent.setSelector(null);
+      activity.startActivity(intent);
+    } catch (Exception e) {
+    }
     return true;
   }
 }

@@ -114,6 +114,7 @@ public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.
 	@Override
 	protected void onDestroy() {
 		inactivityTimer.shutdown();
+		if (beepPlayer != null) beepPlayer.release();
 		super.onDestroy();
 	}
 

@@ -33,6 +33,8 @@ class ProductBalanceWatcher implements TextWatcher {
             }
             activity.balanceNotEnoughLayout.setVisibility(View.INVISIBLE);
         } catch (Exception exception) {
+            // An empty or partial amount exceeds nothing, so the notice is hidden.
+            activity.balanceNotEnoughLayout.setVisibility(View.INVISIBLE);
             return;
         }
     }

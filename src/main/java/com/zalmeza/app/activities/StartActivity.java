@@ -103,8 +103,7 @@ public class StartActivity extends BaseActivity {
             startActivity(intent);
             MyApplication.getInstance().setLoginCallback(new StartNavigationCallback(this));
         } else {
-            // Without a gesture lock, the app is marked logged out before MainActivity opens.
-            MyApplication.getInstance().setLoggedIn(false);
+            // Without a gesture lock, MainActivity opens with the logged-in state the start reached.
             openActivity(com.zalmeza.app.activities.MainActivity.class);
         }
         // splashAd is optional and runs only if it has been set.

@@ -95,7 +95,10 @@ public class BankCardSelectAdapter extends BaseAdapter {
 			holder = (BankCardSelectViewHolder) convertView.getTag();
 		}
 
-		if(loadImages) ImageLoaderHelper.getInstance().display(item.getBankIcon(), holder.icon);
+		// A row bound to another card than before loads that card's icon even after a selection
+		// change.
+		if(loadImages || holder.card != item) ImageLoaderHelper.getInstance().display(item.getBankIcon(), holder.icon);
+		holder.card = item;
 
 		if(position == selectedPosition) {
 			holder.selectIcon.setImageResource(R.drawable.btn_bank_select);

@@ -4,12 +4,18 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.zalmeza.app.beans.BankCard;
+
 class BankCardSelectViewHolder {
 	final BankCardSelectAdapter adapter;
 	BankCardSelectViewHolder(BankCardSelectAdapter adapter) {
 		this.adapter = adapter;
 	}
 	ImageView icon;
+	/**
+	 * The card whose icon this row last asked for.
+	 */
+	BankCard card;
 	ImageView selectIcon;
 	TextView name;
 	TextView amount;

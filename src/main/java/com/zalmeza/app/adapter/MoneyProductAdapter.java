@@ -99,11 +99,13 @@ public class MoneyProductAdapter extends BaseAdapter {
 			double remain = Double.parseDouble(item.getRemainingQty());
 			double all = Double.parseDouble(item.getConvertedQty());
 			// Progress is the sold share as a percent, truncated by the int cast. 25000 left of
-			// 100000 gives 0.75, so 75. A parse failure leaves the bar as it was.
+			// 100000 gives 0.75, so 75. A parse failure empties the bar.
 			double rate = 1-remain/all;
 			holder.progress.setProgress((int)(rate*100));
 			AppLog.logError(position+"", rate+"");
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			holder.progress.setProgress(0);
+		}
 
 		// 0为预售 1为在售 2表示已经售罄 3表示已经结束
 		switch (item.getProductStatus()) {

@@ -246,4 +246,13 @@ public abstract class BaseActivity extends FragmentActivity {
             MyApplication.backgroundTime = DateUtils.now();
         }
     }
+
+    /**
+     * A finished screen leaves the application's list, so the list holds only live ones.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        MyApplication.getInstance().unregisterActivity(this);
+    }
 }

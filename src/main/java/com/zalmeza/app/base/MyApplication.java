@@ -44,7 +44,8 @@ public class MyApplication extends Application {
     private LockScreenGuard loginCallback;
 
     /**
-     * Filled by BaseActivity.onCreate. finishAllActivities is the only reader.
+     * Filled by BaseActivity.onCreate and emptied by its onDestroy. finishAllActivities is the only
+     * reader.
      */
     private List activityStack = new LinkedList();
     private boolean loggedIn = false;
@@ -93,6 +94,10 @@ public class MyApplication extends Application {
 
     public void registerActivity(Activity activity) {
         activityStack.add(activity);
+    }
+
+    public void unregisterActivity(Activity activity) {
+        activityStack.remove(activity);
     }
 
     public void setLoginCallback(LockScreenGuard loginCallback) {

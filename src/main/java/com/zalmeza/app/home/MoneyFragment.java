@@ -38,8 +38,8 @@ public class MoneyFragment extends BaseFragment {
 		// The indicator covers one of the two tabs
 		tabIndicator.getLayoutParams().width = DisplayUtils.getScreenWidth(getContext()) / 2;
 
-		// Only the Context constructors set the child fragments' context, which their adapters and
-		// dialogs use.
+		// The child fragments take their context, which their adapters and dialogs use, from their
+		// host once their views are built.
 		leftFragment = new MoneyLeftFragment(getContext());
 		rightFragment = new MoneyRightFragment(getContext());
 		fragments.add(leftFragment);

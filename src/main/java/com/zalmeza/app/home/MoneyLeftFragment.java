@@ -42,6 +42,8 @@ public class MoneyLeftFragment extends BaseFragment {
 
 	@Override
 	public void initViews() {
+		// Taken from the host here, so a fragment the system rebuilt with no arguments has it too.
+		context = getContext();
 		listView = (PullToRefreshListView) findView(R.id.ptrl_fml_list);
 		listView.setMode(PullToRefreshBase.Mode.BOTH);
 

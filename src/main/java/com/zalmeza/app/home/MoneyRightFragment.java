@@ -61,6 +61,8 @@ public class MoneyRightFragment extends BaseFragment {
 
 	@Override
 	public void initViews() {
+		// Taken from the host here, so a fragment the system rebuilt with no arguments has it too.
+		context = getContext();
 		overflowLayout = (RelativeLayout) findView(R.id.rl_fmr_overflow);
 		searchInput = (EditText) findView(R.id.et_fmr_bm);
 		dismissButton = (Button) findView(R.id.btn_fmr_dismiss);

@@ -16,6 +16,14 @@ class BodyStringRequest extends StringRequest {
         this.body = body;
     }
 
+    /**
+     * The body is JSON text, so it is sent as that rather than as form-encoded parameters.
+     */
+    @Override
+    public String getBodyContentType() {
+        return "application/json; charset=" + getParamsEncoding();
+    }
+
     @Override
     public byte[] getBody() {
         byte[] b = null;

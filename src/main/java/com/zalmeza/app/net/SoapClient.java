@@ -1,7 +1,6 @@
 package com.zalmeza.app.net;
 
 import com.zalmeza.app.base.MyApplication;
-import com.welvirio.lib.util.AppLog;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -85,7 +84,6 @@ public class SoapClient {
         ht.a("https://m.service.example:21900/zhuce/", envelope);
         ht.b = true;
 
-        AppLog.logError("SOAP OUT", envelope.b.toString());
         // 获取返回的数据
         String str = null;
 
@@ -95,7 +93,6 @@ public class SoapClient {
 
             // 获取返回的结果
             try {
-                AppLog.logError("SOAP IN", extractResult(o.toString()));
                 str = extractResult(o.toString());
             } catch (Exception e) {
                 e.printStackTrace();

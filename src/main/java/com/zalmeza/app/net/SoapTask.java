@@ -37,7 +37,7 @@ class SoapTask extends AsyncTask {
 
     /**
      * A null response goes to onError, so onSuccess never receives null. Exceptions thrown by
-     * either callback are caught and dropped here.
+     * either callback are caught here and their trace printed.
      */
     protected void deliverResult(String response) {
         try {
@@ -47,6 +47,7 @@ class SoapTask extends AsyncTask {
                 callback.onSuccess(response);
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

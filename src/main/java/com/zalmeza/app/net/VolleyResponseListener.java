@@ -1,7 +1,6 @@
 package com.zalmeza.app.net;
 
 import com.android.volley.Response;
-import com.welvirio.lib.util.AppLog;
 
 class VolleyResponseListener implements Response.Listener {
     private final VolleyCallback callback;
@@ -12,13 +11,12 @@ class VolleyResponseListener implements Response.Listener {
 
     @Override
     public void onResponse(Object response) {
-        // StringRequest delivers a String, so this cast holds. The body is logged, then passed on
-        // unchanged.
+        // StringRequest delivers a String, so this cast holds. The body is passed on unchanged and
+        // never logged, since it carries the user's personal and account data.
         this.handleResponse((String) response);
     }
 
     public void handleResponse(String response) {
-        AppLog.logError("volley",response);
         callback.onSuccess(response);
     }
 }

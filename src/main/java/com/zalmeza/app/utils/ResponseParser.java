@@ -1,6 +1,5 @@
 package com.zalmeza.app.utils;
 
-import com.welvirio.lib.util.AppLog;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -30,8 +29,6 @@ public class ResponseParser {
 	
 	public static String toJsonString(Map map){
 		String json=new JSONObject(map).toString();
-		// Every map converted here is written to the error log.
-		AppLog.logError("mapToJson", json);
 		return json;
 	}
 	

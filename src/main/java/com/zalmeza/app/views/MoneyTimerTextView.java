@@ -67,6 +67,21 @@ public class MoneyTimerTextView extends TextView {
         refreshCountdown();
     }
 
+    /**
+     * Ticks stop while the view is off the window and start again when it comes back.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (productInfo != null) setProductInfo(productInfo);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        handler.removeCallbacks(ticker);
+    }
+
     public ProductInfo getProductInfoBean() {
         return productInfo;
     }

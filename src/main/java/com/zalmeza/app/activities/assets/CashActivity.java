@@ -179,7 +179,12 @@ public class CashActivity extends BaseActivity {
     		ToastUtils.show(context, getString(R.string.wraning_not_vertify));
     	}else{
     		// 取现确认，弹出提示
-        	selectedCard = (BankCard) bankCards.get(bankAdapter.getSelectedPosition());
+        	int position = bankAdapter.getSelectedPosition();
+        	selectedCard = position >= 0 && position < bankCards.size() ? (BankCard) bankCards.get(position) : null;
+        	if(selectedCard == null){
+        		ToastUtils.show(context, "请选择银行卡后再进行操作");
+        		return;
+        	}
         	StringBuffer msg = new StringBuffer();
             msg.append("取现金额：" + CommonUtils.formatDecimalString(moneyEdit.getText().toString()) + "元\n");
             msg.append("转至银行卡：");
@@ -228,7 +233,6 @@ public class CashActivity extends BaseActivity {
 		// The fee counts against the balance: with balance 100 and fee 2, an amount of 99 is
 		// refused. Empty text throws NumberFormatException, which callers catch.
 		if(Double.parseDouble(moneyEdit.getText().toString()) + fee > balance){
-			ToastUtils.show(context, getString(R.string.wraning_not_cash_balance));
 			return true;
 		}
 		return false;
@@ -251,5 +255,10 @@ public class CashActivity extends BaseActivity {
 	Runnable countdownTask = new CountdownTickRunnable(this);
 
 	VolleyCallback verifyCallback = new CashVertifyCallback(this);
-	
+
+    @Override
+    protected void onDestroy() {
+    	super.onDestroy();
+    	countdownHandler.removeCallbacks(countdownTask);
+    }
 }

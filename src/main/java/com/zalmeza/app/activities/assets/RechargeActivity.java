@@ -47,7 +47,7 @@ public class RechargeActivity extends BaseActivity {
 	List bankCards = new ArrayList();
 	/**
 	 * Starts as an empty card, not null; confirmRecharge replaces it with the selected card from
-	 * bankCards.
+	 * bankCards, or with null when none is picked.
 	 */
 	BankCard selectedCard = new BankCard();
 
@@ -141,9 +141,9 @@ public class RechargeActivity extends BaseActivity {
     // 充值确认，弹出提示
     final void confirmRecharge() {
     	
-    	// The null check catches only a null list element; an empty list or out-of-range position
-    	// makes get throw first.
-    	selectedCard = (BankCard) bankCards.get(bankAdapter.getSelectedPosition());
+    	// An empty list or a position out of its range leaves no card picked.
+    	int position = bankAdapter.getSelectedPosition();
+    	selectedCard = position >= 0 && position < bankCards.size() ? (BankCard) bankCards.get(position) : null;
     	if(selectedCard == null){
     		ToastUtils.show(context, "请选择银行卡后再进行操作");
     		return;
@@ -229,5 +229,6 @@ public class RechargeActivity extends BaseActivity {
     	MyApplication.cancelRequests("tagGetVertify");
     	MyApplication.cancelRequests("tagRecharge");
     	MyApplication.cancelRequests("tagVertify");
+    	countdownHandler.removeCallbacks(countdownTask);
     }
 }

@@ -31,7 +31,8 @@ import org.json.JSONObject;
 
 /**
  * Collects cardholder name, ID card, bank, card number, province, city and phone, then hands them
- * on in a Bundle. The static current points at the latest instance and is set in onCreate.
+ * on in a Bundle. The static current points at the latest instance: set in onCreate, cleared when
+ * that instance is destroyed.
  */
 public class AddBankCardActivity extends BaseActivity {
 	public static AddBankCardActivity current;
@@ -218,9 +219,10 @@ public class AddBankCardActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Only the bank list request is cancelled here; the "AddBankCardActivityNext" request is
-		// not.
+		// Both the bank list and the account query are cancelled, so neither answers a closed screen.
 		MyApplication.cancelRequests("AddBankCardActivityBank");
+		MyApplication.cancelRequests("AddBankCardActivityNext");
+		if (current == this) current = null;
 	}
 
 }

@@ -3,7 +3,6 @@ package com.zalmeza.app.activities.user;
 import com.zalmeza.app.R;
 import com.zalmeza.app.net.VolleyCallback;
 import com.zalmeza.app.utils.ResponseParser;
-import com.zalmeza.app.utils.UserPrefs;
 import com.welvirio.lib.util.ToastUtils;
 import com.welvirio.lib.views.dialog.CircleProgressDialog;
 import com.welvirio.lib.views.dialog.ConfirmDialog;
@@ -24,7 +23,6 @@ class ForgetPwdGetVertifyCallback implements VolleyCallback {
 		CircleProgressDialog.getInstance().dismissByTag("tagGetVertify");
 		String code = ResponseParser.getFirstCode(result);
 		if (ResponseParser.isSuccessCode(code)) {
-			UserPrefs.saveLoginPwd(activity.context, activity.pwdEdit.getText().toString());
 			ToastUtils.show(activity.context, ResponseParser.getErrorMessage(result));
 			activity.showUnlockScreen();
 		} else {

@@ -3,6 +3,7 @@ package com.zalmeza.app.activities.user;
 import com.zalmeza.app.R;
 import com.zalmeza.app.net.VolleyCallback;
 import com.zalmeza.app.utils.ResponseParser;
+import com.zalmeza.app.utils.UserPrefs;
 import com.welvirio.lib.util.ToastUtils;
 import com.welvirio.lib.views.dialog.CircleProgressDialog;
 import com.welvirio.lib.views.dialog.ConfirmDialog;
@@ -23,6 +24,8 @@ class ForgetPwdSubmitCallback implements VolleyCallback {
 		CircleProgressDialog.getInstance().dismissByTag("tagOK");
 		String code = ResponseParser.getFirstCode(result);
 		if (ResponseParser.isSuccessCode(code)) {
+			// The password the server now holds, the one sent from repwdEdit, is stored for the next start.
+			UserPrefs.saveLoginPwd(activity.context, activity.repwdEdit.getText().toString());
 			ToastUtils.show(activity.context, ResponseParser.getErrorMessage(result));
 			activity.finish();
 		} else {

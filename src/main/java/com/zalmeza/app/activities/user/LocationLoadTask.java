@@ -26,9 +26,8 @@ class LocationLoadTask extends AsyncTask{
 		this.activity = activity;
 	}
 	protected List readLocationJson(String[] params) {
-		try {
-			InputStreamReader json = new InputStreamReader(activity.getResources().getAssets().open("location.json"));
-			BufferedReader br = new BufferedReader(json);
+		// The reader, and the asset stream under it, close whether reading succeeds or fails.
+		try (BufferedReader br = new BufferedReader(new InputStreamReader(activity.getResources().getAssets().open("location.json")))) {
 			String locationStr = "";
 			String line;
 			// Lines are joined with no separator; JSON line breaks are only whitespace, so parsing

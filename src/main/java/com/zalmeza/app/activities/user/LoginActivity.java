@@ -127,11 +127,12 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // When the history list is open, Back closes it and shows the login button again. A second
-        // Back finishes the activity.
+        // When the history list is open, Back closes it, turns the arrow down and shows the login
+        // button again. A second Back finishes the activity.
         if (historyList.getVisibility() == View.VISIBLE) {
             historyList.setVisibility(View.GONE);
             loginButton.setVisibility(View.VISIBLE);
+            historyButton.setImageResource(R.drawable.bg_arrow_down);
         } else {
             finish();
         }

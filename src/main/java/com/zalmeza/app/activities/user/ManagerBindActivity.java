@@ -121,9 +121,10 @@ public class ManagerBindActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Request code 2 opens the scanner when permission is granted. Only the first result is
-        // checked. On denial a toast is shown and nothing else happens.
+        // checked. On denial, or an empty result from an interrupted request, a toast is shown and
+        // nothing else happens.
         if(requestCode==2) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openScanner();
             } else {
                 ToastUtils.show(context, getString(R.string.please_camera));

@@ -23,7 +23,7 @@ import com.zalmeza.app.base.MyApplication;
 public class UnlockGesturePasswordActivity extends BaseActivity {
 	/**
 	 * Set in onCreate so other classes can reach the screen through getInstance; it is null until
-	 * the first onCreate.
+	 * the first onCreate and again once that screen is destroyed.
 	 */
 	static UnlockGesturePasswordActivity instance;
 
@@ -140,6 +140,7 @@ public class UnlockGesturePasswordActivity extends BaseActivity {
 		// Stops the timer so it cannot fire after the activity is destroyed.
 		if (lockTimer != null)
 			lockTimer.cancel();
+		if (instance == this) instance = null;
 
 
 	}
