@@ -1,6 +1,7 @@
 package com.zalmeza.app.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.view.View;
 import com.zalmeza.app.AppDriver;
 import com.zalmeza.app.R;
 import com.zalmeza.app.base.MyApplication;
+import com.zalmeza.app.views.MoneyTimerTextView;
 import com.zalmeza.stub.Backend;
 
 import org.json.JSONObject;
@@ -16,9 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductInfoTest extends AppDriver {
@@ -44,6 +48,17 @@ public class ProductInfoTest extends AppDriver {
         // It closes twenty days after the server started, a moment ago.
         assertTrue(text(info.findViewById(R.id.tv_api_timer)).matches("结束时间 (19天23时59分\\d+|20天0时0分0)秒"));
         waitFor(() -> ((android.view.ViewGroup) info.findViewById(R.id.ll_api_details)).getChildCount() == 3);
+
+        // The countdown stops while its view is off the window and goes on once it is back.
+        MoneyTimerTextView timer = info.findViewById(R.id.tv_api_timer);
+        android.view.ViewGroup parent = (android.view.ViewGroup) timer.getParent();
+        parent.removeView(timer);
+        String stopped = timer.getProductInfoBean().getSystemTime();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(stopped, timer.getProductInfoBean().getSystemTime());
+        parent.addView(timer);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertNotEquals(stopped, timer.getProductInfoBean().getSystemTime());
     }
 
     @Test

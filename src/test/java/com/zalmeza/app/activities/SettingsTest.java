@@ -136,6 +136,12 @@ public class SettingsTest extends AppDriver {
         assertEquals("https://m.service.example:21900/pages/invite.html", shadowOf(web).getLastLoadedUrl());
         shadowOf(web).getWebChromeClient().onReceivedTitle(web, "邀友赢红包");
         assertEquals("邀友赢红包", text(browser.findViewById(R.id.text_title)));
+        // A phone link on the page goes to the app that takes it, and the page stays.
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:4000000000"));
+        Intent call = nextIntent();
+        assertEquals(Intent.ACTION_VIEW, call.getAction());
+        assertEquals("tel:4000000000", call.getDataString());
+        assertEquals("https://m.service.example:21900/pages/invite.html", shadowOf(web).getLastLoadedUrl());
 
         assertEquals(View.VISIBLE, browser.findViewById(R.id.btn_right).getVisibility());
         tap(browser, R.id.btn_right);

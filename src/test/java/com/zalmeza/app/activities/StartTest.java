@@ -35,6 +35,7 @@ public class StartTest extends AppDriver {
         storeLogin("13800000001", "abc123", "");
         launch();
         assertEquals("T0001", MyApplication.getInstance().getUserInfo().getTradeAccount());
+        assertTrue(MyApplication.getInstance().isLoggedIn());
     }
 
     @Test

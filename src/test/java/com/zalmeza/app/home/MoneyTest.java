@@ -16,7 +16,10 @@ import com.welvirio.lib.Ids;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -60,6 +63,15 @@ public class MoneyTest extends AppDriver {
 
         pull.onPullDownToRefresh(list.listView);
         waitFor(() -> list.adapter.getCount() == 10);
+    }
+
+    @Test
+    public void moneyTabOutlivesTheMainScreenBeingRebuilt() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        tap(main.get(), R.id.rl_am_dock_money);
+        main.recreate();
+        ShadowLooper.idleMainLooper();
+        assertEquals(false, main.get().isFinishing());
     }
 
     @Test

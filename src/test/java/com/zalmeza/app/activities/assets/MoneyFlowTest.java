@@ -4,26 +4,34 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 
 import com.zalmeza.app.AppDriver;
 import com.zalmeza.app.R;
 import com.zalmeza.app.activities.MainActivity;
+import com.zalmeza.app.adapter.BankCardSelectAdapter;
+import com.zalmeza.app.beans.BankCard;
 import com.zalmeza.app.beans.TransactionRecord;
 import com.zalmeza.stub.Backend;
 import com.welvirio.lib.Ids;
+import com.welvirio.lib.views.dialog.CircleProgressDialog;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoneyFlowTest extends AppDriver {
@@ -106,6 +114,41 @@ public class MoneyFlowTest extends AppDriver {
         click(dialog(), Ids.dialog_ok);
         assertEquals("验证码错误", text(dialog(), Ids.dialog_message));
         assertEquals(true, same(user.balance, "0"));
+    }
+
+    @Test
+    public void withNoVerifiedCardTheListTakesNoRoomAndConfirmingAsksForACard() throws Exception {
+        customer("1000", "pending");
+        RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        waitFor(() -> !CircleProgressDialog.getInstance().getDialog().isShowing());
+        assertEquals(0, recharge.bankListView.getLayoutParams().height);
+        type(recharge, R.id.et_ar_money, "2000");
+        type(recharge, R.id.et_ar_pwd, "135790");
+        type(recharge, R.id.et_ar_vertify, "123456");
+        tap(recharge, R.id.btn_ar_ok);
+        assertEquals("请选择银行卡后再进行操作", ShadowToast.getTextOfLatestToast());
+
+        CashActivity cash = Robolectric.buildActivity(CashActivity.class).setup().get();
+        waitFor(() -> text(cash.findViewById(R.id.tv_ac_balance)).equals("1000.00"));
+        type(cash, R.id.et_ac_money, "100");
+        type(cash, R.id.et_ac_pwd, "135790");
+        type(cash, R.id.et_ac_vertify, "123456");
+        tap(cash, R.id.btn_ac_ok);
+        assertEquals("请选择银行卡后再进行操作", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCardRowReboundToAnotherCardAsksForThatCardsIcon() {
+        String cmb = "https://m.service.example:21900/img/bank_cmb.png";
+        String ccb = "https://m.service.example:21900/img/bank_ccb.png";
+        List<?> cards = BankCard.parseList("{\"ANSWERS\":[{\"ANS_COMM_DATA\":[[{\"BANK_ICON\":\"" + cmb
+                + "\",\"BANK_CARD_NUM\":\"" + CARD + "\"},{\"BANK_ICON\":\"" + ccb + "\",\"BANK_CARD_NUM\":\"6217000000001234\"}]]}]}");
+        ListView list = new ListView(RuntimeEnvironment.getApplication());
+        BankCardSelectAdapter adapter = new BankCardSelectAdapter(RuntimeEnvironment.getApplication(), cards, false);
+        View row = adapter.getView(0, null, list);
+        adapter.setSelectedPosition(1);
+        adapter.getView(1, row, list);
+        assertEquals(true, ImageLoader.getInstance().getLoadingUriForView((ImageView) row.findViewById(R.id.iv_ibs_icon)).startsWith(ccb));
     }
 
     @Test

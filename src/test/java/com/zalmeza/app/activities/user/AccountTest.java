@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -90,6 +91,9 @@ public class AccountTest extends AppDriver {
         next(CreateGesturePasswordActivity.class);
         assertTrue(MyApplication.getInstance().isLoggedIn());
         assertEquals(PHONE, MyApplication.getInstance().getUserInfo().getLoginAccount());
+        // Neither the password sent nor the answer carrying the account reaches the log.
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> String.valueOf(log.msg).contains("abc123")
+                || String.valueOf(log.msg).contains(PHONE)));
     }
 
     @Test
@@ -120,6 +124,7 @@ public class AccountTest extends AppDriver {
         tap(login, R.id.tv_al_forget);
         ForgetPwdActivity forget = next(ForgetPwdActivity.class);
         resetBySms(forget, "new456");
+        assertEquals("new456", UserPrefs.getLoginPwd(login));
 
         logIn(login, PHONE, "new456");
         next(CreateGesturePasswordActivity.class);

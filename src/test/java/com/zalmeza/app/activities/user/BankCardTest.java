@@ -114,6 +114,10 @@ public class BankCardTest extends AppDriver {
         type(add, R.id.et_aabc_bank_card, "6222 0202 0011");
         tap(add, R.id.btn_aabc_next);
         assertEquals("请输入正确的银行卡号", ShadowToast.getTextOfLatestToast());
+        // The check character X passes in capitals, as it is printed.
+        type(add, R.id.et_aabc_id_card, "11010519491231002X");
+        tap(add, R.id.btn_aabc_next);
+        assertEquals("请输入正确的银行卡号", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
