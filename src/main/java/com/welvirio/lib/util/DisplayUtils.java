@@ -17,7 +17,6 @@ public class DisplayUtils {
 		return metrics.widthPixels;
 	}
 
-	@SuppressWarnings("deprecation")
 	public static int dipToPx(Context context, float dip) {
 		// density is the screen's alone, whatever the user's font size. Adding 0.5f rounds to
 		// nearest: 10 dip at 2.75 gives 28.
