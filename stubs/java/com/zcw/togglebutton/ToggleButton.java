@@ -1,6 +1,6 @@
 /*
- * Stand-in for the toggle-button library's switch view, under the names the app calls (not
- * served). A tap flips it and tells the listener; a() and b() set it on or off without telling.
+ * Stand-in for the toggle-button library's switch view (not served). A tap flips it and tells the
+ * listener; setToggleOn() and setToggleOff() set it on or off without telling.
  */
 package com.zcw.togglebutton;
 
@@ -12,7 +12,7 @@ import android.view.View;
 
 public class ToggleButton extends View {
     public interface OnToggleChanged {
-        void a(boolean on);
+        void onToggle(boolean on);
     }
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -29,13 +29,13 @@ public class ToggleButton extends View {
     }
 
     /** Sets it on. */
-    public void a() {
+    public void setToggleOn() {
         on = true;
         invalidate();
     }
 
     /** Sets it off. */
-    public void b() {
+    public void setToggleOff() {
         on = false;
         invalidate();
     }
@@ -46,7 +46,7 @@ public class ToggleButton extends View {
         on = !on;
         invalidate();
         if (listener != null) {
-            listener.a(on);
+            listener.onToggle(on);
         }
         return super.performClick();
     }

@@ -19,7 +19,6 @@ import com.zalmeza.app.base.MyApplication;
 import com.zalmeza.app.utils.UserPrefs;
 import com.zalmeza.stub.Backend;
 import com.zalmeza.stub.LocalServer;
-import com.welvirio.lib.Ids;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -96,7 +95,7 @@ public abstract class AppDriver {
     /** The message or confirm dialog now on screen, once one is (a progress dialog has no OK). */
     public static AlertDialog dialog() {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().getWindow().findViewById(Ids.dialog_ok) != null);
+                && ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.dialog_ok) != null);
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 

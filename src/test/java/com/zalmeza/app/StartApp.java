@@ -8,7 +8,6 @@ import android.view.View;
 import com.zalmeza.app.activities.FirstOpenActivity;
 import com.zalmeza.app.activities.MainActivity;
 import com.zalmeza.app.activities.StartActivity;
-import com.welvirio.lib.Ids;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +49,7 @@ public class StartApp extends AppDriver {
         MainActivity main = next(MainActivity.class);
         shoot(next(FirstOpenActivity.class), "2-first-open");
         shoot(dialog().getWindow().getDecorView(), "3-notice");
-        click(dialog(), Ids.dialog_ok);
+        click(dialog(), R.id.dialog_ok);
         View ad = main.findViewById(R.id.rl_am_ad_overflow);
         android.widget.ImageView adImage = main.findViewById(R.id.iv_am_ad);
         waitFor(() -> ad.getVisibility() == View.VISIBLE && adImage.getDrawable() != null && adImage.getHeight() > 0);

@@ -6,13 +6,13 @@ import com.zalmeza.app.R;
 import com.zalmeza.app.activities.user.CreateGesturePasswordActivity;
 import com.zalmeza.app.activities.user.UnlockGesturePasswordActivity;
 import com.zalmeza.app.base.MyApplication;
-import com.zcw.togglebutton.e;
+import com.zcw.togglebutton.ToggleButton;
 
 /**
  * Switching on clears any stored gesture and opens the create screen. Switching off asks for the
  * current gesture first.
  */
-class GestureToggleListener implements e {
+class GestureToggleListener implements ToggleButton.OnToggleChanged {
     final SettingActivity activity;
 
     GestureToggleListener(SettingActivity activity) {
@@ -20,7 +20,7 @@ class GestureToggleListener implements e {
     }
 
     @Override
-    public void a(boolean open) {
+    public void onToggle(boolean open) {
         if (open) {
             MyApplication.getInstance().getGestureLock().clearPassword();
             activity.openActivity(CreateGesturePasswordActivity.class);

@@ -1,8 +1,8 @@
 package com.zalmeza.app.activities;
 
-import com.zcw.togglebutton.e;
+import com.zcw.togglebutton.ToggleButton;
 
-class PushToggleListener implements e {
+class PushToggleListener implements ToggleButton.OnToggleChanged {
     final SettingActivity activity;
 
     PushToggleListener(SettingActivity activity) {
@@ -10,7 +10,7 @@ class PushToggleListener implements e {
     }
 
     @Override
-    public void a(boolean open) {
+    public void onToggle(boolean open) {
         // Stores the new state under "push" straight away, with no server call.
         activity.prefs.getPrefs("SettingActivity").edit().putBoolean("push", open).commit();
     }

@@ -126,16 +126,16 @@ public class SettingActivity extends BaseActivity {
         super.onResume();
         // The toggles are re-synced on every resume, so changes made on other screens show here.
         if (MyApplication.getInstance().isGestureUnlocked()) {
-            gestureToggle.a();
+            gestureToggle.setToggleOn();
         } else {
-            gestureToggle.b();
+            gestureToggle.setToggleOff();
         }
         // The push state is a boolean "push" in the "SettingActivity" preferences. It defaults to
         // false when never set.
         if (prefs.getPrefs("SettingActivity").getBoolean("push", false)) {
-            pushToggle.a();
+            pushToggle.setToggleOn();
         } else {
-            pushToggle.b();
+            pushToggle.setToggleOff();
         }
     }
 }

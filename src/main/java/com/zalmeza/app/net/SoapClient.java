@@ -13,9 +13,10 @@ import javax.xml.parsers.ParserConfigurationException;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.ksoap2.a.h;
-import org.ksoap2.a.i;
-import org.ksoap2.a.j;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
 import org.w3c.dom.Document;
 import org.xml.sax.SAXException;
 import org.xmlpull.v1.XmlPullParserException;
@@ -62,34 +63,34 @@ public class SoapClient {
     String requestSoap(Map params) throws IOException, XmlPullParserException {
 
         // 指定WebService的命名空间和调用的方法名
-        h rpc = new h("http://soap.service.example", "doService");
+        SoapObject rpc = new SoapObject("http://soap.service.example", "doService");
 
         // 设置需传入的参数requestXml
         try {
             // All parameters travel as one JSON string in requestXml, not as separate fields. If
             // the JSON cannot be built, the call still goes out.
-            rpc.b("requestXml", this.buildRequestJson(params));
+            rpc.addProperty("requestXml", this.buildRequestJson(params));
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
         // 生成调用WebService方法的SOAP请求信息,并指定SOAP的版本
-        j envelope = new j(110);
-        envelope.p = false;
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
+        envelope.dotNet = false;
 
-        envelope.b = rpc;
+        envelope.bodyOut = rpc;
 
-        org.ksoap2.b.a ht = new org.ksoap2.b.a("https://m.service.example:21900/zhuce/services/SoapService");
+        HttpTransportSE ht = new HttpTransportSE("https://m.service.example:21900/zhuce/services/SoapService");
         // 发送SOAP请求
-        ht.a("https://m.service.example:21900/zhuce/", envelope);
-        ht.b = true;
+        ht.call("https://m.service.example:21900/zhuce/", envelope);
+        ht.debug = true;
 
         // 获取返回的数据
         String str = null;
 
         // str stays null when there is no response. SoapTask reports null as a network error.
-        if (envelope.a() != null) {
-            i o = (i) ((h) envelope.a).c("return");
+        if (envelope.getResponse() != null) {
+            SoapPrimitive o = (SoapPrimitive) ((SoapObject) envelope.bodyIn).getProperty("return");
 
             // 获取返回的结果
             try {

@@ -16,7 +16,6 @@ import com.zalmeza.app.activities.user.AddBankCardActivity;
 import com.zalmeza.app.activities.user.OrderActivity;
 import com.zalmeza.app.activities.user.OrderDetailsActivity;
 import com.zalmeza.stub.Backend;
-import com.welvirio.lib.Ids;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,8 +92,8 @@ public class BuyTest extends AppDriver {
     public void buyingWithoutABoundCardOffersToAddOne() throws Exception {
         customer("50000", null);
         pressBuy("P1002");
-        assertEquals("您还没有绑定银行卡，是否现在绑定？", text(dialog(), Ids.dialog_message));
-        click(dialog(), Ids.dialog_ok);
+        assertEquals("您还没有绑定银行卡，是否现在绑定？", text(dialog(), R.id.dialog_message));
+        click(dialog(), R.id.dialog_ok);
         next(AddBankCardActivity.class);
     }
 
@@ -110,7 +109,7 @@ public class BuyTest extends AppDriver {
         type(buy, R.id.et_apb_money, "3000");
         type(buy, R.id.et_apb_pwd, "000000");
         tap(buy, R.id.btn_apb_buy);
-        assertEquals("交易密码错误", text(dialog(), Ids.dialog_message));
+        assertEquals("交易密码错误", text(dialog(), R.id.dialog_message));
         assertEquals(0, user.orders.size());
     }
 
@@ -122,6 +121,6 @@ public class BuyTest extends AppDriver {
         next(ProductBuySuccessActivity.class);
 
         pressBuy("P1001");
-        assertTrue(text(dialog(), Ids.dialog_message).startsWith("亲，您已是平台老用户咯"));
+        assertTrue(text(dialog(), R.id.dialog_message).startsWith("亲，您已是平台老用户咯"));
     }
 }

@@ -18,7 +18,6 @@ import com.zalmeza.app.R;
 import com.zalmeza.app.activities.user.MessageActivity;
 import com.zalmeza.app.base.MyApplication;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
-import com.welvirio.lib.Ids;
 import com.welvirio.lib.util.PrefsHelper;
 
 import org.junit.Test;
@@ -59,14 +58,14 @@ public class SettingsTest extends AppDriver {
 
         server.backend.seed.getJSONObject("version").put("APP_INNER_VERSION", 2).put("REMARK", "修复已知问题");
         tap(settings, R.id.rl_as_update);
-        assertEquals("修复已知问题", text(dialog(), Ids.dialog_message));
-        assertEquals("暂不更新", text(dialog(), Ids.dialog_no));
-        click(dialog(), Ids.dialog_no);
+        assertEquals("修复已知问题", text(dialog(), R.id.dialog_message));
+        assertEquals("暂不更新", text(dialog(), R.id.dialog_no));
+        click(dialog(), R.id.dialog_no);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull(nextIntent());
 
         tap(settings, R.id.rl_as_update);
-        click(dialog(), Ids.dialog_ok);
+        click(dialog(), R.id.dialog_ok);
         assertEquals("https://m.service.example:21900/app/latest.apk", nextIntent().getDataString());
     }
 
@@ -84,7 +83,7 @@ public class SettingsTest extends AppDriver {
     @Test
     public void messagesOpenFromTheAccountTab() {
         MainActivity main = launch();
-        click(dialog(), Ids.dialog_ok);
+        click(dialog(), R.id.dialog_ok);
         tap(main, R.id.rl_am_dock_person);
         tap(main, R.id.ib_fp_message);
         assertEquals("消息", text(next(MessageActivity.class).findViewById(R.id.text_title)));
@@ -114,7 +113,7 @@ public class SettingsTest extends AppDriver {
     @Test
     public void activitiesListTheRunningOnesAndOpenEachInTheBrowser() {
         MainActivity main = launch();
-        click(dialog(), Ids.dialog_ok);
+        click(dialog(), R.id.dialog_ok);
         tap(main, R.id.rl_am_dock_person);
         tap(main, R.id.rl_fp_action);
         ActionActivity actions = next(ActionActivity.class);

@@ -10,7 +10,6 @@ import android.view.View;
 import com.zalmeza.app.AppDriver;
 import com.zalmeza.app.R;
 import com.zalmeza.app.base.MyApplication;
-import com.welvirio.lib.Ids;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,9 +52,9 @@ public class StartTest extends AppDriver {
         server.stop();
         Robolectric.buildActivity(StartActivity.class).setup();
         AlertDialog retry = dialog();
-        assertEquals("网络错误，请重试", text(retry, Ids.dialog_message));
+        assertEquals("网络错误，请重试", text(retry, R.id.dialog_message));
         server = com.zalmeza.stub.LocalServer.start();
-        click(retry, Ids.dialog_ok);
+        click(retry, R.id.dialog_ok);
         next(MainActivity.class);
     }
 
@@ -63,9 +62,9 @@ public class StartTest extends AppDriver {
     public void noticeIsShownThenTheAd() {
         MainActivity main = launch();
         AlertDialog notice = dialog();
-        assertEquals("平台公告", text(notice, Ids.dialog_title));
-        assertTrue(text(notice, Ids.dialog_message).startsWith("尊敬的用户"));
-        click(notice, Ids.dialog_ok);
+        assertEquals("平台公告", text(notice, R.id.dialog_title));
+        assertTrue(text(notice, R.id.dialog_message).startsWith("尊敬的用户"));
+        click(notice, R.id.dialog_ok);
         waitFor(() -> main.adOverflowLayout.getVisibility() == View.VISIBLE);
         main.findViewById(R.id.ib_am_ad).performClick();
         assertEquals(View.GONE, main.adOverflowLayout.getVisibility());

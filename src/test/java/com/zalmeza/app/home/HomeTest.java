@@ -11,7 +11,6 @@ import com.zalmeza.app.R;
 import com.zalmeza.app.activities.MainActivity;
 import com.zalmeza.app.activities.user.LoginActivity;
 import com.zalmeza.app.beans.ProductInfo;
-import com.welvirio.lib.Ids;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 public class HomeTest extends AppDriver {
 
     private static IndexFragment home(MainActivity main) {
-        click(dialog(), Ids.dialog_ok);
+        click(dialog(), R.id.dialog_ok);
         return (IndexFragment) main.getSupportFragmentManager().getFragments().get(0);
     }
 
@@ -57,8 +56,8 @@ public class HomeTest extends AppDriver {
         waitFor(() -> home.productList.getChildCount() == 3);
         home.productList.getChildAt(1).findViewById(R.id.btn_iip).performClick();
         AlertDialog ask = dialog();
-        assertEquals("请先登录", text(ask, Ids.dialog_message));
-        click(ask, Ids.dialog_ok);
+        assertEquals("请先登录", text(ask, R.id.dialog_message));
+        click(ask, R.id.dialog_ok);
         next(LoginActivity.class);
     }
 

@@ -12,7 +12,6 @@ import com.zalmeza.app.AppDriver;
 import com.zalmeza.app.R;
 import com.zalmeza.app.activities.MainActivity;
 import com.zalmeza.app.beans.ProductInfo;
-import com.welvirio.lib.Ids;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +28,7 @@ public class MoneyTest extends AppDriver {
 
     private static MoneyFragment moneyTab() {
         MainActivity main = launch();
-        click(dialog(), Ids.dialog_ok);
+        click(dialog(), R.id.dialog_ok);
         tap(main, R.id.rl_am_dock_money);
         for (Object fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MoneyFragment) {
@@ -83,8 +82,8 @@ public class MoneyTest extends AppDriver {
 
         search.searchInput.setText("BM0000");
         search.submitButton.performClick();
-        assertEquals("您输入的宝码不存在，请重新输入", text(dialog(), Ids.dialog_message));
-        click(dialog(), Ids.dialog_ok);
+        assertEquals("您输入的宝码不存在，请重新输入", text(dialog(), R.id.dialog_message));
+        click(dialog(), R.id.dialog_ok);
 
         search.bottomLayout.performClick();
         search.searchInput.setText("BM8888");

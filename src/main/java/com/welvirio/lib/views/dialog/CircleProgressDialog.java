@@ -5,9 +5,7 @@ import android.content.Context;
 import android.view.Window;
 import android.widget.TextView;
 
-import com.welvirio.lib.Drawables;
-import com.welvirio.lib.Ids;
-import com.welvirio.lib.Layouts;
+import com.welvirio.lib.R;
 
 /**
  * 圆形的提示框
@@ -50,9 +48,9 @@ public class CircleProgressDialog {
             dialog = new AlertDialog.Builder(context).create();
             dialog.show();
             window = dialog.getWindow();
-            window.setContentView(Layouts.layout_dialog_circle);
-            window.setBackgroundDrawableResource(Drawables.alpha);
-            messageView = window.findViewById(Ids.dialog_message);
+            window.setContentView(R.layout.layout_dialog_circle);
+            window.setBackgroundDrawableResource(R.drawable.alpha);
+            messageView = window.findViewById(R.id.dialog_message);
             messageView.setText(displayText);
             // Whether back and outside taps close it is left to the caller.
             dialog.setCancelable(mCancelable);

@@ -7,9 +7,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.welvirio.lib.Drawables;
-import com.welvirio.lib.Ids;
-import com.welvirio.lib.Layouts;
+import com.welvirio.lib.R;
 import com.welvirio.lib.util.AppLog;
 
 /**
@@ -60,19 +58,19 @@ public class ConfirmDialog {
             dialog = new AlertDialog.Builder(context).create();
             dialog.show();
             window = dialog.getWindow();
-            window.setContentView(Layouts.layout_alert_dialog);
-            window.setBackgroundDrawableResource(Drawables.alpha);
+            window.setContentView(R.layout.layout_alert_dialog);
+            window.setBackgroundDrawableResource(R.drawable.alpha);
             // Back and outside taps do not close it, only the buttons do.
             dialog.setCancelable(false);
-            TextView dialogMessage = window.findViewById(Ids.dialog_message);
+            TextView dialogMessage = window.findViewById(R.id.dialog_message);
             dialogMessage.setText(textMessage);
             //确认按钮
-            okButton = window.findViewById(Ids.dialog_ok);
+            okButton = window.findViewById(R.id.dialog_ok);
             // This code does not close the dialog on OK, so the given listener must call dismiss()
             // if it should close.
             okButton.setOnClickListener(mOnClickListener);
             //取消按钮
-            noButton = window.findViewById(Ids.dialog_no);
+            noButton = window.findViewById(R.id.dialog_no);
             // Cancel only closes the dialog and does nothing else.
             noButton.setOnClickListener(new DialogDismissListener(this));
         } catch (Exception e) {
@@ -97,18 +95,18 @@ public class ConfirmDialog {
             // This local shadows the field, so the window field keeps whatever an earlier
             // showDialog set.
             Window window = dialog.getWindow();
-            window.setContentView(Layouts.layout_alert_dialog);
-            window.setBackgroundDrawableResource(Drawables.alpha);
+            window.setContentView(R.layout.layout_alert_dialog);
+            window.setBackgroundDrawableResource(R.drawable.alpha);
             dialog.setCancelable(false);
-            TextView dialogMessage = window.findViewById(Ids.dialog_message);
+            TextView dialogMessage = window.findViewById(R.id.dialog_message);
             dialogMessage.setText(message);
-            TextView titleView = window.findViewById(Ids.dialog_title);
+            TextView titleView = window.findViewById(R.id.dialog_title);
             titleView.setText(title);
             //确认按钮
-            okButton = window.findViewById(Ids.dialog_ok);
+            okButton = window.findViewById(R.id.dialog_ok);
             okButton.setOnClickListener(onClickListener);
             // Cancel only closes the dialog.
-            noButton = window.findViewById(Ids.dialog_no);
+            noButton = window.findViewById(R.id.dialog_no);
             //取消按钮
             noButton.setOnClickListener(new SecondDialogDismissListener(this));
         } catch (Exception ex) {

@@ -6,9 +6,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.welvirio.lib.Drawables;
-import com.welvirio.lib.Ids;
-import com.welvirio.lib.Layouts;
+import com.welvirio.lib.R;
 import com.welvirio.lib.util.DisplayUtils;
 
 /**
@@ -68,18 +66,18 @@ public class MessageDialog {
             // the alert's own one.
             dialog.show();
             window = dialog.getWindow();
-            window.setContentView(Layouts.layout_alert);
-            window.setBackgroundDrawableResource(Drawables.alpha);
+            window.setContentView(R.layout.layout_alert);
+            window.setBackgroundDrawableResource(R.drawable.alpha);
             // Back and outside taps do not close it, only the OK button does.
             dialog.setCancelable(false);
-            messageView = window.findViewById(Ids.dialog_message);
-            titleView = window.findViewById(Ids.dialog_title);
-            hiddenMessageView = window.findViewById(Ids.dialog_message_hide);
+            messageView = window.findViewById(R.id.dialog_message);
+            titleView = window.findViewById(R.id.dialog_title);
+            hiddenMessageView = window.findViewById(R.id.dialog_message_hide);
             messageView.setText(str);
             hiddenMessageView.setText(str);
             // Caps the hidden view at screen height / 2.5. For example, 2000px gives 800px.
             hiddenMessageView.setMaxHeight((int) (DisplayUtils.getScreenHeight(context) / 2.5));
-            okButton = window.findViewById(Ids.dialog_ok);
+            okButton = window.findViewById(R.id.dialog_ok);
             this.okButton.setOnClickListener(new DismissClickListener(this));
         } catch (Exception ex) {
 

@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.widget.TextView;
 
-import com.welvirio.lib.Ids;
+import com.welvirio.lib.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,8 +38,8 @@ public class DialogsTest {
         confirm.showDialogWithTitle(activity, "更新", "有新版本", v -> ok[0] = true);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals("更新", text(dialog, Ids.dialog_title));
-        assertEquals("有新版本", text(dialog, Ids.dialog_message));
+        assertEquals("更新", text(dialog, R.id.dialog_title));
+        assertEquals("有新版本", text(dialog, R.id.dialog_message));
 
         confirm.getOkButton().performClick();
         assertTrue(ok[0]);
@@ -58,7 +58,7 @@ public class DialogsTest {
         confirm.showDialog(activity, "第二", v -> { });
         ShadowLooper.idleMainLooper();
         assertFalse(first.isShowing());
-        assertEquals("第二", text(confirm.dialog, Ids.dialog_message));
+        assertEquals("第二", text(confirm.dialog, R.id.dialog_message));
     }
 
     @Test
@@ -66,10 +66,10 @@ public class DialogsTest {
         MessageDialog message = MessageDialog.getInstance();
         message.showMessage(activity, "余额不足");
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("余额不足", text(dialog, Ids.dialog_message));
-        assertEquals("余额不足", text(dialog, Ids.dialog_message_hide));
+        assertEquals("余额不足", text(dialog, R.id.dialog_message));
+        assertEquals("余额不足", text(dialog, R.id.dialog_message_hide));
         message.getTitleView().setText("温馨提示");
-        assertEquals("温馨提示", text(dialog, Ids.dialog_title));
+        assertEquals("温馨提示", text(dialog, R.id.dialog_title));
 
         message.getOkButton().performClick();
         ShadowLooper.idleMainLooper();
@@ -81,7 +81,7 @@ public class DialogsTest {
         CircleProgressDialog progress = CircleProgressDialog.getInstance();
         progress.show(activity, "login", "请稍候", false);
         AlertDialog dialog = progress.getDialog();
-        assertEquals("请稍候", text(dialog, Ids.dialog_message));
+        assertEquals("请稍候", text(dialog, R.id.dialog_message));
 
         progress.dismissByTag("other");
         assertTrue(dialog.isShowing());

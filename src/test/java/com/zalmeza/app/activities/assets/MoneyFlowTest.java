@@ -16,7 +16,6 @@ import com.zalmeza.app.adapter.BankCardSelectAdapter;
 import com.zalmeza.app.beans.BankCard;
 import com.zalmeza.app.beans.TransactionRecord;
 import com.zalmeza.stub.Backend;
-import com.welvirio.lib.Ids;
 import com.welvirio.lib.views.dialog.CircleProgressDialog;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -59,14 +58,14 @@ public class MoneyFlowTest extends AppDriver {
     public void rechargeFromTheAccountTabRaisesTheBalance() throws Exception {
         Backend.User user = customer("0", "verified");
         MainActivity main = launch();
-        click(dialog(), Ids.dialog_ok);
+        click(dialog(), R.id.dialog_ok);
         tap(main, R.id.rl_am_dock_person);
         tap(main, R.id.tv_fp_balance_recharge);
         RechargeActivity recharge = next(RechargeActivity.class);
         assertEquals(true, recharge.findViewById(R.id.ll_ar_add_bank).isShown());
         fill(recharge, RECHARGE, "2000", null);
-        click(dialog(), Ids.dialog_ok);
-        assertEquals("充值成功", text(dialog(), Ids.dialog_message));
+        click(dialog(), R.id.dialog_ok);
+        assertEquals("充值成功", text(dialog(), R.id.dialog_message));
         assertEquals(true, same(user.balance, "2000"));
         assertEquals("3", user.records.get(0).getString("lx"));
     }
@@ -78,8 +77,8 @@ public class MoneyFlowTest extends AppDriver {
         waitFor(() -> text(cash.findViewById(R.id.tv_ac_balance)).equals("1000.00"));
         assertEquals(true, cash.findViewById(R.id.ll_ac_add_bank).isShown());
         fill(cash, CASH, "500", null);
-        click(dialog(), Ids.dialog_ok);
-        assertEquals("提现申请已提交", text(dialog(), Ids.dialog_message));
+        click(dialog(), R.id.dialog_ok);
+        assertEquals("提现申请已提交", text(dialog(), R.id.dialog_message));
         assertEquals(true, same(user.balance, "500"));
     }
 
@@ -96,8 +95,8 @@ public class MoneyFlowTest extends AppDriver {
         tap(cash, R.id.btn_ac_get_vertify);
         assertEquals("提现金额超出可用余额", ShadowToast.getTextOfLatestToast());
         fill(cash, CASH, "100", null);
-        click(dialog(), Ids.dialog_ok);
-        assertEquals("提现申请已提交", text(dialog(), Ids.dialog_message));
+        click(dialog(), R.id.dialog_ok);
+        assertEquals("提现申请已提交", text(dialog(), R.id.dialog_message));
         assertEquals(true, same(user.balance, "898"));
     }
 
@@ -111,8 +110,8 @@ public class MoneyFlowTest extends AppDriver {
         assertEquals("充值金额不能少于1000元", ShadowToast.getTextOfLatestToast());
 
         fill(recharge, RECHARGE, "1000", "000000".equals(smsCode(PHONE)) ? "111111" : "000000");
-        click(dialog(), Ids.dialog_ok);
-        assertEquals("验证码错误", text(dialog(), Ids.dialog_message));
+        click(dialog(), R.id.dialog_ok);
+        assertEquals("验证码错误", text(dialog(), R.id.dialog_message));
         assertEquals(true, same(user.balance, "0"));
     }
 

@@ -18,7 +18,6 @@ import com.zalmeza.app.activities.SettingActivity;
 import com.zalmeza.app.base.MyApplication;
 import com.zalmeza.app.utils.UserPrefs;
 import com.zalmeza.stub.Backend;
-import com.welvirio.lib.Ids;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -39,7 +38,7 @@ public class AccountTest extends AppDriver {
     /** The main screen's account tab, with the notice closed. */
     private static MainActivity accountTab() {
         MainActivity main = launch();
-        click(dialog(), Ids.dialog_ok);
+        click(dialog(), R.id.dialog_ok);
         tap(main, R.id.rl_am_dock_person);
         return main;
     }
@@ -84,9 +83,9 @@ public class AccountTest extends AppDriver {
         waitFor(register::isFinishing);
 
         logIn(login, PHONE, "abc124");
-        assertEquals("手机号或密码错误", text(dialog(), Ids.dialog_message));
+        assertEquals("手机号或密码错误", text(dialog(), R.id.dialog_message));
         assertFalse(MyApplication.getInstance().isLoggedIn());
-        click(dialog(), Ids.dialog_ok);
+        click(dialog(), R.id.dialog_ok);
         logIn(login, PHONE, "abc123");
         next(CreateGesturePasswordActivity.class);
         assertTrue(MyApplication.getInstance().isLoggedIn());
@@ -182,7 +181,7 @@ public class AccountTest extends AppDriver {
         next(SettingActivity.class);
 
         tap(main, R.id.btn_fp_exit);
-        click(dialog(), Ids.dialog_ok);
+        click(dialog(), R.id.dialog_ok);
         assertFalse(MyApplication.getInstance().isLoggedIn());
         assertNull(MyApplication.getInstance().getUserInfo());
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_fp_overflow).getVisibility());
@@ -210,7 +209,7 @@ public class AccountTest extends AppDriver {
         waitFor(() -> smsCode("13800000009") != null);
         type(register, R.id.et_ar_vertify, smsCode("13800000009").equals("000000") ? "111111" : "000000");
         tap(register, R.id.btn_ar_register);
-        assertEquals("验证码错误", text(dialog(), Ids.dialog_message));
+        assertEquals("验证码错误", text(dialog(), R.id.dialog_message));
         assertNull(server.backend.user("13800000009"));
     }
 }

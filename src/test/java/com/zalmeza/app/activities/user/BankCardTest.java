@@ -12,7 +12,6 @@ import com.zalmeza.app.base.MyApplication;
 import com.zalmeza.app.beans.BankCard;
 import com.zalmeza.app.utils.UserPrefs;
 import com.zalmeza.stub.Backend;
-import com.welvirio.lib.Ids;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,8 +71,8 @@ public class BankCardTest extends AppDriver {
         AddBankCardVertifyActivity2 verify = next(AddBankCardVertifyActivity2.class);
         type(verify, R.id.et_aabcva_money, "1.00".equals(transferred(CARD)) ? "0.99" : "1.00");
         tap(verify, R.id.btn_aabcva_next);
-        assertEquals("验证金额错误", text(dialog(), Ids.dialog_message));
-        click(dialog(), Ids.dialog_ok);
+        assertEquals("验证金额错误", text(dialog(), R.id.dialog_message));
+        click(dialog(), R.id.dialog_ok);
         type(verify, R.id.et_aabcva_money, transferred(CARD));
         tap(verify, R.id.btn_aabcva_next);
         next(AddBankCardSuccesssActivity.class);
@@ -128,8 +127,8 @@ public class BankCardTest extends AppDriver {
         VertifyTradePwdActivity password = next(VertifyTradePwdActivity.class);
         type(password, R.id.et_avtp_pwd, "000000");
         tap(password, R.id.btn_avtp_commit);
-        assertEquals("交易密码错误", text(dialog(), Ids.dialog_message));
-        click(dialog(), Ids.dialog_ok);
+        assertEquals("交易密码错误", text(dialog(), R.id.dialog_message));
+        click(dialog(), R.id.dialog_ok);
         type(password, R.id.et_avtp_pwd, "135790");
         tap(password, R.id.btn_avtp_commit);
         next(AddBankCardVertifyActivity2.class);

@@ -29,7 +29,6 @@ import com.zalmeza.app.base.MyApplication;
 import com.zalmeza.app.zxing.camera.CameraManager;
 import com.zalmeza.stub.Backend;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
-import com.welvirio.lib.Ids;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -112,8 +111,8 @@ public class PeopleTest extends AppDriver {
         ManagerBindActivity bind = Robolectric.buildActivity(ManagerBindActivity.class).setup().get();
         type(bind, R.id.et_amb_vip, "123456");
         tap(bind, R.id.btn_amb_save);
-        assertEquals("邀请码不存在", text(dialog(), Ids.dialog_message));
-        click(dialog(), Ids.dialog_ok);
+        assertEquals("邀请码不存在", text(dialog(), R.id.dialog_message));
+        click(dialog(), R.id.dialog_ok);
         type(bind, R.id.et_amb_vip, "888888");
         tap(bind, R.id.btn_amb_save);
         ManagerInfoActivity info = next(ManagerInfoActivity.class);
@@ -140,7 +139,7 @@ public class PeopleTest extends AppDriver {
     public void shareIsOfferedOnlyWithWeChatAndHandsItTheAppsPage() {
         loggedIn(PHONE);
         MainActivity main = launch();
-        click(dialog(), Ids.dialog_ok);
+        click(dialog(), R.id.dialog_ok);
         tap(main, R.id.rl_am_dock_person);
         assertEquals(android.view.View.GONE, main.findViewById(R.id.rl_fp_share).getVisibility());
 

@@ -1,8 +1,8 @@
 /*
- * Stand-in for ksoap2's HttpTransportSE, under the names the app calls (ksoap2 is not served).
+ * Stand-in for ksoap2's HttpTransportSE (ksoap2 is not served).
  * POSTs an envelope to the service address over HTTP(S) and reads the reply into it.
  */
-package org.ksoap2.b;
+package org.ksoap2.transport;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -12,20 +12,20 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import org.ksoap2.a.j;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.xmlpull.v1.XmlPullParserException;
 
-public class a {
+public class HttpTransportSE {
     private final String url;
-    /** debug: kept for the caller; nothing more is recorded. */
-    public boolean b;
+    /** Kept for the caller; nothing more is recorded. */
+    public boolean debug;
 
-    public a(String url) {
+    public HttpTransportSE(String url) {
         this.url = url;
     }
 
-    /** call: sends the envelope's request and fills its reply. */
-    public void a(String soapAction, j envelope) throws IOException, XmlPullParserException {
+    /** Sends the envelope's request and fills its reply. */
+    public void call(String soapAction, SoapSerializationEnvelope envelope) throws IOException, XmlPullParserException {
         byte[] request = envelope.write().getBytes(StandardCharsets.UTF_8);
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try {

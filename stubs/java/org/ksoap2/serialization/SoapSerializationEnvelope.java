@@ -1,8 +1,7 @@
 /*
- * Stand-in for ksoap2's SoapSerializationEnvelope (SOAP 1.1), under the names the app calls
- * (ksoap2 is not served). Writes bodyOut as an RPC-style envelope and reads a reply into bodyIn.
+ * Stand-in for ksoap2's SoapSerializationEnvelope (SOAP 1.1; ksoap2 is not served). Writes bodyOut as an RPC-style envelope and reads a reply into bodyIn.
  */
-package org.ksoap2.a;
+package org.ksoap2.serialization;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -12,34 +11,36 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
-public class j {
+public class SoapSerializationEnvelope {
+    /** SOAP 1.1, the version the app names. */
+    public static final int VER11 = 110;
     static final String ENV = "http://schemas.xmlsoap.org/soap/envelope/";
 
-    /** bodyIn: the reply's first body element, once a call has run. */
-    public Object a;
-    /** bodyOut: the request. */
-    public Object b;
-    /** dotNet: whether the properties take the request's namespace. */
-    public boolean p;
+    /** The reply's first body element, once a call has run. */
+    public Object bodyIn;
+    /** The request. */
+    public Object bodyOut;
+    /** Whether the properties take the request's namespace. */
+    public boolean dotNet;
 
     /** The envelope version the caller names; this stand-in writes SOAP 1.1 only. */
-    public j(int version) {
+    public SoapSerializationEnvelope(int version) {
     }
 
-    /** getResponse: the first property of the reply, or null. */
-    public Object a() {
-        return a instanceof h ? ((h) a).first() : null;
+    /** The first property of the reply, or null. */
+    public Object getResponse() {
+        return bodyIn instanceof SoapObject ? ((SoapObject) bodyIn).first() : null;
     }
 
     /** The request as a SOAP 1.1 envelope. */
     public String write() {
-        h out = (h) b;
+        SoapObject out = (SoapObject) bodyOut;
         StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>")
                 .append("<v:Envelope xmlns:v=\"").append(ENV)
                 .append("\" xmlns:i=\"http://www.w3.org/2001/XMLSchema-instance\" xmlns:d=\"http://www.w3.org/2001/XMLSchema\">")
                 .append("<v:Header /><v:Body><n0:").append(out.name).append(" xmlns:n0=\"").append(out.namespace).append("\">");
         for (int k = 0; k < out.names.size(); k++) {
-            String tag = (p ? "n0:" : "") + out.names.get(k);
+            String tag = (dotNet ? "n0:" : "") + out.names.get(k);
             xml.append('<').append(tag).append(" i:type=\"d:string\">")
                     .append(escape(String.valueOf(out.values.get(k)))).append("</").append(tag).append('>');
         }
@@ -64,17 +65,17 @@ public class j {
         if ("Fault".equals(response.getLocalName())) {
             throw new IOException(response.getTextContent());
         }
-        a = toObject(response);
+        bodyIn = toObject(response);
     }
 
     private static Object toObject(Element element) {
         if (firstChild(element, null) == null) {
-            return new i(element.getTextContent());
+            return new SoapPrimitive(element.getTextContent());
         }
-        h object = new h(element.getNamespaceURI(), element.getLocalName());
+        SoapObject object = new SoapObject(element.getNamespaceURI(), element.getLocalName());
         for (Node child = element.getFirstChild(); child != null; child = child.getNextSibling()) {
             if (child instanceof Element) {
-                object.b(child.getLocalName(), toObject((Element) child));
+                object.addProperty(child.getLocalName(), toObject((Element) child));
             }
         }
         return object;

@@ -1,32 +1,32 @@
 /*
- * Stand-in for ksoap2's SoapObject, under the name the app calls (ksoap2 is not served).
+ * Stand-in for ksoap2's SoapObject (ksoap2 is not served).
  * A named element in a SOAP body with its child properties, in order.
  */
-package org.ksoap2.a;
+package org.ksoap2.serialization;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class h {
+public class SoapObject {
     final String namespace;
     final String name;
     final List<String> names = new ArrayList<>();
     final List<Object> values = new ArrayList<>();
 
-    public h(String namespace, String name) {
+    public SoapObject(String namespace, String name) {
         this.namespace = namespace;
         this.name = name;
     }
 
-    /** Adds a property; ksoap2's addProperty. */
-    public h b(String propertyName, Object value) {
+    /** Adds a property. */
+    public SoapObject addProperty(String propertyName, Object value) {
         names.add(propertyName);
         values.add(value);
         return this;
     }
 
-    /** The property of that name; ksoap2's getProperty, which fails when there is none. */
-    public Object c(String propertyName) {
+    /** The property of that name; fails when there is none. */
+    public Object getProperty(String propertyName) {
         int index = names.indexOf(propertyName);
         if (index < 0) {
             throw new RuntimeException("illegal property: " + propertyName);

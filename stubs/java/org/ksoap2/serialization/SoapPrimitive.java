@@ -1,13 +1,13 @@
 /*
- * Stand-in for ksoap2's SoapPrimitive, under the name the app calls (ksoap2 is not served).
+ * Stand-in for ksoap2's SoapPrimitive (ksoap2 is not served).
  * The text of a SOAP element that has no child elements.
  */
-package org.ksoap2.a;
+package org.ksoap2.serialization;
 
-public class i {
+public class SoapPrimitive {
     private final String value;
 
-    i(String value) {
+    SoapPrimitive(String value) {
         this.value = value;
     }
 
