@@ -28,7 +28,7 @@ public class ActionActivity extends BaseActivity {
 	 * The progress dialog is shown before the request starts. The callback is handed this
 	 * activity.
 	 */
-	final void showUnlockScreen() {
+	final void loadActions() {
 		CircleProgressDialog.getInstance().show(context, "ActionActivity", getString(R.string.please_waiting), true);
 		SystemApi apiService = new SystemApi();
 		apiService.getAppSettings(new ActionLoadCallback(this));
@@ -50,6 +50,6 @@ public class ActionActivity extends BaseActivity {
 		showTitle(R.layout.activity_action, getString(R.string.title_activity_action), true);
 		// The settings request runs on every onCreate, including a recreation after a
 		// configuration change.
-		showUnlockScreen();
+		loadActions();
 	}
 }

@@ -13,8 +13,8 @@ class ActionRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Dismisses the shared dialog, then calls showUnlockScreen on the activity.
+        // Dismisses the shared dialog, then calls loadActions on the activity.
         ConfirmDialog.getInstance().dismiss();
-        callback.activity.showUnlockScreen();
+        callback.activity.loadActions();
     }
 }

@@ -32,7 +32,7 @@ public class BrowserActivity extends BaseActivity {
 	}
 
 	@SuppressLint({ "SetJavaScriptEnabled", "NewApi" })
-	public void showUnlockScreen() {
+	public void setupWebView() {
 		// Clients and settings are set before handleIntent loads anything, so the first page
 		// already has them.
 		webView.setWebViewClient(new BrowserWebViewClient(this));
@@ -77,10 +77,10 @@ public class BrowserActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		showTitle(R.layout.activity_browser, "网页", true);
-		// initViews must run first, because showUnlockScreen and handleIntent both dereference
+		// initViews must run first, because setupWebView and handleIntent both dereference
 		// webView.
 		initViews();
-		showUnlockScreen();
+		setupWebView();
 		handleIntent();
 	}
 

@@ -53,7 +53,7 @@ public class FeedbackActivity extends BaseActivity {
 		commitButton = (Button) findViewCompat(R.id.btn_af_commit);
 	}
 
-	public void showUnlockScreen() {
+	public void setupForm() {
 		loadFeedbackTypes();
 		// Types are loaded first so the adapter sees them. Each map's "name" key is bound to
 		// text1.
@@ -83,7 +83,7 @@ public class FeedbackActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		showTitle(R.layout.activity_feedback, getString(R.string.title_activity_feedback), true);
-		showUnlockScreen();
+		setupForm();
 	}
 
 	@Override

@@ -170,10 +170,10 @@ public class MainActivity extends BaseActivity {
 		fragments = new Fragment[] { homeFragment, moneyFragment, securitiesFragment, profileFragment };
 		// This must follow building fragments, because selectTab indexes that array.
 		selectTab(0);
-		showUnlockScreen();
+		loadNotice();
 	}
 
-	public void showUnlockScreen() {
+	public void loadNotice() {
 		CircleProgressDialog.getInstance().show(context, "MainActivityNotice", getString(R.string.please_waiting), false);
 		apiService.getAppConfig(new MainNoticeCallback(this));
 	}

@@ -26,7 +26,7 @@ class MainRetryClickListener implements View.OnClickListener {
 		// 关闭显示对话框
 		ConfirmDialog.getInstance().dismiss();
 		// 重新布置锁屏页面
-		callback.activity.showUnlockScreen();
+		callback.activity.loadNotice();
 
 	}
 }

@@ -87,7 +87,7 @@ public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.
 		MipcaActivityCapture.this.finish();
 	}
 
-	public ViewfinderView showUnlockScreen() {
+	public ViewfinderView getViewfinderView() {
 		return viewfinderView;
 	}
 

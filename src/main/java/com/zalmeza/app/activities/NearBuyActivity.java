@@ -34,7 +34,7 @@ public class NearBuyActivity extends BaseActivity {
         listView.setAdapter(adapter);
     }
 
-    public void showUnlockScreen() {
+    public void loadPurchaseRecords() {
         // The dialog and the query use the same tag, "NearBuyActivity".
         CircleProgressDialog.getInstance().show(context, "NearBuyActivity",getString(R.string.please_waiting), true);
         ProductApi request = new ProductApi();
@@ -45,9 +45,9 @@ public class NearBuyActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         showTitle(R.layout.activity_near_buy, getString(R.string.title_activity_near_buy), true);
-        // Must be read before showUnlockScreen, which sends it with the purchase-record query. It
+        // Must be read before loadPurchaseRecords, which sends it with the purchase-record query. It
         // is null when the "ID" extra is absent.
         this.productId = getIntent().getStringExtra("ID");
-        showUnlockScreen();
+        loadPurchaseRecords();
     }
 }

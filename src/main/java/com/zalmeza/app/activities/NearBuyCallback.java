@@ -49,7 +49,7 @@ class NearBuyCallback implements VolleyCallback {
     public void onError(String s) {
         CircleProgressDialog.getInstance().dismissByTag("NearBuyActivity");
         // A network error appends the retry prompt to the message, and confirming runs
-        // showUnlockScreen again.
+        // loadPurchaseRecords again.
         ConfirmDialog.getInstance().showDialog(activity.context, (new StringBuilder(String.valueOf(s))).append(activity.getString(R.string.please_retry)).toString(), new NearBuyRetryListener(this));
     }
 }

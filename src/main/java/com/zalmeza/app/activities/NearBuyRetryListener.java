@@ -18,6 +18,6 @@ class NearBuyRetryListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
         // The dialog is dismissed before reloading, so a new error dialog can replace it.
         ConfirmDialog.getInstance().dismiss();
-        callback.activity.showUnlockScreen();
+        callback.activity.loadPurchaseRecords();
     }
 }

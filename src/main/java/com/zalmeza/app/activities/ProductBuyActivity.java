@@ -97,7 +97,7 @@ public class ProductBuyActivity extends BaseActivity {
 
     }
 
-    private void showUnlockScreen() {
+    private void setListeners() {
         ViewUtils.limitDecimalInput(moneyEdit);
         // One watcher instance serves both the amount and the password field, so edits in either
         // reach the same watcher.
@@ -125,7 +125,7 @@ public class ProductBuyActivity extends BaseActivity {
         this.productId = getIntent().getStringExtra("ID");
         this.channelCode = getIntent().getStringExtra("Jtyh");
         this.deptCode = getIntent().getStringExtra("Bm");
-        showUnlockScreen();
+        setListeners();
     }
 
     @Override
@@ -138,7 +138,7 @@ public class ProductBuyActivity extends BaseActivity {
 
     /**
      * This is a field initializer assigned at construction, so it is non-null when onCreate calls
-     * showUnlockScreen.
+     * setListeners.
      */
     TextWatcher moneyWatcher = new ProductBuyFormWatcher(this);
 

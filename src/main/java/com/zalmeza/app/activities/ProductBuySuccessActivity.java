@@ -30,7 +30,7 @@ public class ProductBuySuccessActivity extends BaseActivity {
      * If either extra is missing or non-numeric, parsing throws and none of the three amounts is
      * set. The total is principal plus income, e.g. 10000 + 123.29 = 10123.29.
      */
-    public void showUnlockScreen() {
+    public void showResult() {
         String buy = getIntent().getStringExtra("MONEY");
         String income = getIntent().getStringExtra("PROFIT");
         try {
@@ -52,7 +52,7 @@ public class ProductBuySuccessActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // This screen has no title bar, unlike the other screens here.
         showContentWithoutTitle(R.layout.activity_product_buy_success);
-        showUnlockScreen();
+        showResult();
     }
 
     /**

@@ -90,7 +90,7 @@ public class ProductInfoActivity extends BaseActivity{
     boolean[] refreshFlags = new boolean[2];
     boolean[] loadFlags = new boolean[2];
 
-    private void showUnlockScreen() {
+    private void setListeners() {
         refreshView.setOnRefreshListener(new ProductInfoRefreshListener(this));
         nearLayout.setOnClickListener(new NearBuyClickListener(this));
     }
@@ -126,7 +126,7 @@ public class ProductInfoActivity extends BaseActivity{
         this.productId = getIntent().getStringExtra("ProductInfoActivityID");
         this.channelCode = getIntent().getStringExtra("ProductInfoActivityJtyh");
         this.deptCode = getIntent().getStringExtra("ProductInfoActivityBm");
-        showUnlockScreen();
+        setListeners();
         // Data loads once here; unlike ProductBuyActivity, nothing reloads on resume.
         loadAll();
     }

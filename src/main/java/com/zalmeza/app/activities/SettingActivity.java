@@ -108,7 +108,7 @@ public class SettingActivity extends BaseActivity {
     /**
      * The spinner's "SettingActivity" tag must match the tag used to dismiss it.
      */
-    public void showUnlockScreen() {
+    public void requestUpdate() {
         CircleProgressDialog.getInstance().show(context, "SettingActivity", getString(R.string.please_waiting),
                 true);
         new SystemApi().getBasicInfo(new SettingLoadCallback(this));

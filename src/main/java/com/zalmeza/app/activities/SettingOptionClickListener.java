@@ -11,7 +11,7 @@ class SettingOptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Only delegates to showUnlockScreen. The clicked view is ignored.
-        activity.showUnlockScreen();
+        // Only delegates to requestUpdate. The clicked view is ignored.
+        activity.requestUpdate();
     }
 }

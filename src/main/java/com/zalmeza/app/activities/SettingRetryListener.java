@@ -13,8 +13,8 @@ class SettingRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Dismisses the shared dialog, then hands over to the activity's showUnlockScreen.
+        // Dismisses the shared dialog, then hands over to the activity's requestUpdate.
         ConfirmDialog.getInstance().dismiss();
-        parent.activity.showUnlockScreen();
+        parent.activity.requestUpdate();
     }
 }

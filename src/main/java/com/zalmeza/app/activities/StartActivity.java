@@ -74,7 +74,7 @@ public class StartActivity extends BaseActivity {
      */
     final void showProgress() {
         progressBar.setVisibility(View.VISIBLE);
-        showUnlockScreen();
+        requestBasicInfo();
     }
 
     /**
@@ -136,7 +136,7 @@ public class StartActivity extends BaseActivity {
     /**
      * Fetches basic info, and the result goes to StartRetryCallback.
      */
-    public void showUnlockScreen() {
+    public void requestBasicInfo() {
         (new SystemApi()).getBasicInfo(new StartRetryCallback(this));
     }
 

@@ -196,7 +196,7 @@ public abstract class BaseActivity extends FragmentActivity {
 
     /**
      * Acts only when the gesture lock is enabled and a pattern is stored. Failures while finishing
-     * the screen returned by showUnlockScreen() are only logged, and a new unlock screen still
+     * the running unlock screen are only logged, and a new unlock screen still
      * opens.
      */
     private void showUnlockScreen() {

@@ -8,8 +8,9 @@ import com.zalmeza.app.activities.user.LoginActivity;
 import com.welvirio.lib.views.dialog.ConfirmDialog;
 
 /**
- * Dialog action from checkLogin when the flag is set but the stored login info does not parse. It
- * closes the shared dialog, then opens LoginActivity from the given context.
+ * Dialog action from checkLogin when the logged-in flag is false, or when it is set but the stored
+ * login info does not parse. It closes the shared dialog, then opens LoginActivity from the given
+ * context.
  */
 class LoginRedirectListener implements View.OnClickListener {
     final MyApplication application;

@@ -124,7 +124,7 @@ public class MyApplication extends Application {
             else
                 ConfirmDialog.getInstance().showDialog(context, "请先登录", new LoginRedirectListener(this, context));
         } else {
-            ConfirmDialog.getInstance().showDialog(context, "请先登录", new LoginRedirectListenerAlt(this, context));
+            ConfirmDialog.getInstance().showDialog(context, "请先登录", new LoginRedirectListener(this, context));
         }
 
         return success;

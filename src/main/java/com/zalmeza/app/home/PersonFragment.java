@@ -124,7 +124,7 @@ public class PersonFragment  extends BaseFragment {
 
 
 		balanceDetailsText.setOnClickListener(new BalanceDetailsClickListener(this));
-		totalLayout.setOnClickListener(new BalanceDetailsClickListener2(this));
+		totalLayout.setOnClickListener(new BalanceTotalClickListener(this));
 		profitLayout.setOnClickListener(new OpenProfitClickListener(this));
 		messageButton.setOnClickListener(new MessageClickListener(this));
 		settingLayout.setOnClickListener(new SettingClickListener(this));

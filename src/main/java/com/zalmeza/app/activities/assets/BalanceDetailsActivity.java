@@ -29,7 +29,7 @@ public class BalanceDetailsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         showTitle(R.layout.activity_balance_details, getString(R.string.title_activity_balance_details), true);
-        showUnlockScreen();
+        setupRows();
     }
 
     @Override
@@ -45,7 +45,7 @@ public class BalanceDetailsActivity extends BaseActivity {
     	cashRecordLayout = (RelativeLayout) findViewCompat(R.id.rl_abd_cash_record);
     }
 
-    public void showUnlockScreen() {
+    public void setupRows() {
     	// The listeners go on layouts assigned in initViews, so this method must run only after
     	// those fields are set.
     	totalLayout.setOnClickListener(new OpenBalanceTotalClickListener(this));

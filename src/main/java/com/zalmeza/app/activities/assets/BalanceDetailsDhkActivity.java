@@ -30,7 +30,7 @@ public class BalanceDetailsDhkActivity extends BaseActivity {
         showTitle(R.layout.activity_balance_details_dhk, getString(R.string.title_activity_balance_details_dhk), true);
         // Without an account code no request is made, and every figure keeps its layout text.
         if(!CommonUtils.isEmpty(MyApplication.getInstance().getUserInfo().getTradeAccount())){
-        	showUnlockScreen();
+        	loadHoldings();
         }
     }
 
@@ -44,7 +44,7 @@ public class BalanceDetailsDhkActivity extends BaseActivity {
     	overTotalView = (TextView) findViewCompat(R.id.tv_abdd_over_hj);
     }
 
-    public void showUnlockScreen() {
+    public void loadHoldings() {
     	CircleProgressDialog.getInstance().show(context, "BalanceDetailsDhkActivity", getString(R.string.please_waiting), true);
     	FundTradeApi request = new FundTradeApi();
     	// balanceCallback is declared further down but assigned at construction, so it is not null
@@ -85,7 +85,7 @@ public class BalanceDetailsDhkActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
     	super.onDestroy();
-    	// Must match the tag used in showUnlockScreen.
+    	// Must match the tag used in loadHoldings.
     	MyApplication.cancelRequests("BalanceDetailsDhkActivity");
     }
 	

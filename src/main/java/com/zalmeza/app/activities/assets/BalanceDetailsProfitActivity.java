@@ -27,7 +27,7 @@ public class BalanceDetailsProfitActivity extends BaseActivity {
         showTitle(R.layout.activity_balance_details_profit, getString(R.string.title_activity_balance_details_profit), true);
         // Without an account code no request is made and the views keep their layout text.
         if(!CommonUtils.isEmpty(MyApplication.getInstance().getUserInfo().getTradeAccount())){
-        	showUnlockScreen();
+        	loadHoldings();
         }
     }
 
@@ -38,7 +38,7 @@ public class BalanceDetailsProfitActivity extends BaseActivity {
     	allView = (TextView) findViewCompat(R.id.tv_abdp_all);
     }
 
-    public void showUnlockScreen() {
+    public void loadHoldings() {
     	CircleProgressDialog.getInstance().show(context, "BalanceDetailsProfitActivity", getString(R.string.please_waiting), true);
     	FundTradeApi request = new FundTradeApi();
     	request.queryHoldings("BalanceDetailsProfitActivity", balanceCallback, MyApplication.getInstance().getUserInfo().getTradeAccount(), null, null);
@@ -61,7 +61,7 @@ public class BalanceDetailsProfitActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
     	super.onDestroy();
-    	// Must match the tag used in showUnlockScreen.
+    	// Must match the tag used in loadHoldings.
     	MyApplication.cancelRequests("BalanceDetailsProfitActivity");
     }
 }

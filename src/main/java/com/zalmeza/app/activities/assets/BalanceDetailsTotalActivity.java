@@ -27,7 +27,7 @@ public class BalanceDetailsTotalActivity extends BaseActivity {
         showTitle(R.layout.activity_balance_details_total, getString(R.string.title_activity_balance_details_total), true);
         // Without an account code no request is made and the views keep their layout text.
         if(!CommonUtils.isEmpty(MyApplication.getInstance().getUserInfo().getTradeAccount())){
-        	showUnlockScreen();
+        	loadHoldings();
         }
     }
 
@@ -38,7 +38,7 @@ public class BalanceDetailsTotalActivity extends BaseActivity {
     	dhkView = (TextView) findViewCompat(R.id.tv_abdt_dhk);
     }
 
-    public void showUnlockScreen() {
+    public void loadHoldings() {
     	CircleProgressDialog.getInstance().show(context, "BalanceDetailsTotalActivity", getString(R.string.please_waiting), true);
     	FundTradeApi request = new FundTradeApi();
     	request.queryHoldings("BalanceDetailsTotalActivity", balanceCallback, MyApplication.getInstance().getUserInfo().getTradeAccount(), null, null);
@@ -67,7 +67,7 @@ public class BalanceDetailsTotalActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
     	super.onDestroy();
-    	// Must match the tag used in showUnlockScreen.
+    	// Must match the tag used in loadHoldings.
     	MyApplication.cancelRequests("BalanceDetailsTotalActivity");
     }
 }

@@ -88,10 +88,10 @@ public class CashActivity extends BaseActivity {
     	okButton = (Button) findViewCompat(R.id.btn_ac_ok);
     	frequencyView = (TextView) findViewCompat(R.id.tv_ac_frequency);
 		// Uses the views found just above, so it must stay the last step.
-		showUnlockScreen();
+		setupForm();
     }
 
-    public void showUnlockScreen() {
+    public void setupForm() {
     	bankAdapter = new BankCardSelectAdapter(context, bankCards, false);
     	bankListView.setAdapter(bankAdapter);
     	
@@ -239,7 +239,7 @@ public class CashActivity extends BaseActivity {
 	}
     
 	/**
-	 * Declared after showUnlockScreen uses it, but assigned at construction, so it is not null
+	 * Declared after setupForm uses it, but assigned at construction, so it is not null
 	 * there.
 	 */
 	TextWatcher countdownWatcher = new CashInputWatcher(this);

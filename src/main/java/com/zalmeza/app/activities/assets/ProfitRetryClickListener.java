@@ -14,12 +14,12 @@ class ProfitRetryClickListener implements View.OnClickListener
     }
 
     /**
-     * Retry goes back through showUnlockScreen() instead of sending the request again directly.
+     * Retry goes back through loadHoldings() instead of sending the request again directly.
      */
     @Override
     public void onClick(View v)
     {
         ConfirmDialog.getInstance().dismiss();
-        handler.activity.showUnlockScreen();
+        handler.activity.loadHoldings();
     }
 }

@@ -68,12 +68,12 @@ public class RechargeActivity extends BaseActivity {
     	vertifyEdit = (EditText ) findViewCompat(R.id.et_ar_vertify);
     	getVertifyButton = (Button) findViewCompat(R.id.btn_ar_get_vertify);
     	okButton = (Button) findViewCompat(R.id.btn_ar_ok);
-		showUnlockScreen();
+		setupForm();
 		
 		
     }
 
-    public void showUnlockScreen() {
+    public void setupForm() {
     	bankAdapter = new BankCardSelectAdapter(context, bankCards, true);
     	bankListView.setAdapter(bankAdapter);
     	

@@ -50,7 +50,7 @@ public class TradeRecordActivity extends BaseActivity{
         super.onCreate(savedInstanceState);
         this.showTitle(R.layout.activity_trade_record, getIntent().getStringExtra("title"), true);
         // Uses dateSelect, listView and headerView, so the views must be bound before this runs.
-        showUnlockScreen();
+        setupList();
     }
 
     @Override
@@ -131,7 +131,7 @@ public class TradeRecordActivity extends BaseActivity{
         }
     }
 
-    public void showUnlockScreen() {
+    public void setupList() {
 
         rightButton.setVisibility(View.VISIBLE);
         rightButton.setImageResource(R.drawable.btn_calendar);

@@ -14,13 +14,13 @@ class AchievementRefreshListener implements PullToRefreshBase.OnRefreshListener2
     }
 
     /**
-     * Resets to page 1, reloads the list and also calls showUnlockScreen.
+     * Resets to page 1, reloads the list and also calls loadAchievement.
      */
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         this.activity.pageIndex = 1;
         this.activity.loadPage();
-        this.activity.showUnlockScreen();
+        this.activity.loadAchievement();
     }
 
     /**

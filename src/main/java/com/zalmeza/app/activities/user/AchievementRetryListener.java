@@ -12,11 +12,11 @@ class AchievementRetryListener implements View.OnClickListener {
     }
 
     /**
-     * Retry goes through showUnlockScreen, not directly through the summary request.
+     * Retry goes through loadAchievement, not directly through the summary request.
      */
     @Override
     public void onClick(View view) {
         ConfirmDialog.getInstance().dismiss();
-        this.parent.activity.showUnlockScreen();
+        this.parent.activity.loadAchievement();
     }
 }

@@ -69,13 +69,13 @@ public class AddBankCardActivity extends BaseActivity {
 	TextWatcher textWatcher = new AddBankCardWatcher(this);
 	
 	// 刷新银行卡列表
-	final void requestCharge() {
+	final void requestBankList() {
 		// The dialog and the request share the tag "AddBankCardActivityBank", which is the one tag
 		// onDestroy cancels.
 		CircleProgressDialog.getInstance().show(context,
 				"AddBankCardActivityBank", getString(R.string.please_waiting), true);
 		requestClient.queryBankCards("AddBankCardActivityBank",
-				new BankVerifyCallbackImpl(this), "charge", null, null);
+				new BankListCallback(this), "charge", null, null);
 	}
 
 	/**
@@ -130,7 +130,7 @@ public class AddBankCardActivity extends BaseActivity {
 		nameLabel = (TextView) findViewCompat(R.id.tv_aabc_name);
 		idCardLabel = (TextView) findViewCompat(R.id.tv_aabc_id_card);
 
-		showUnlockScreen();
+		setupForm();
 	}
 	
 	/**
@@ -160,7 +160,7 @@ public class AddBankCardActivity extends BaseActivity {
 						new int[] { android.R.id.text1 }));
 	}
 	
-	public void showUnlockScreen() {
+	public void setupForm() {
 		bankSpinner
 				.setOnItemSelectedListener(new BankSpinnerSelectedListener(this));
 		provinceSpinner
@@ -189,7 +189,7 @@ public class AddBankCardActivity extends BaseActivity {
 		// 获取区划选择器
 		(new LocationLoadTask(this)).execute(new String[0]);
 
-		requestCharge();
+		requestBankList();
 		queryCustomer();
 
 		nextButton.setOnClickListener(new SubmitClickListener(this));

@@ -55,13 +55,13 @@ public class AddBankCardVertifyActivity extends BaseActivity {
 		getVertifyButton = (Button) findViewCompat(R.id.btn_aabcv_get_vertify);
 		nextButton = (Button) findViewCompat(R.id.btn_aabcv_next);
 
-		showUnlockScreen();
+		setListeners();
 	}
 	
-	public void showUnlockScreen(){
+	public void setListeners(){
 		vertifyEdit.addTextChangedListener(new VertifyTextWatcher(this));
 		getVertifyButton.setOnClickListener(new NoopClickListener(this));
-		nextButton.setOnClickListener(new GetVertifyClickListener2(this));
+		nextButton.setOnClickListener(new CardVertifyClickListener(this));
 		ButtonStyle.setRedButtonStyle(context,nextButton,false);
 		
 	}

@@ -35,7 +35,7 @@ public class AddBankCardVertifyActivity2 extends BaseActivity {
 	 * The dialog is shown with false here, unlike the other screens, and stays until the callback
 	 * handles it.
 	 */
-	public void showUnlockScreen() {
+	public void submitAmount() {
 		CircleProgressDialog.getInstance().show(context,
 				"AddBankCardVertifyActivity2", getString(R.string.please_waiting), false);
 

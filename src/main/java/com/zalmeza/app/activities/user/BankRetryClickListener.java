@@ -6,15 +6,15 @@ import com.welvirio.lib.views.dialog.ConfirmDialog;
 
 class BankRetryClickListener implements View.OnClickListener {
 
-	BankRetryClickListener(BankVerifyCallbackImpl owner) {
+	BankRetryClickListener(BankListCallback owner) {
 		this.owner = owner;
 	}
 	public void onClick(View v) {
-		// Closes the confirm dialog first, then repeats the request through requestCharge.
+		// Closes the confirm dialog first, then repeats the request through requestBankList.
 		ConfirmDialog.getInstance().dismiss();
-		owner.activity.requestCharge();
+		owner.activity.requestBankList();
 	}
 	
-	private final BankVerifyCallbackImpl owner;
+	private final BankListCallback owner;
 
 }

@@ -32,7 +32,7 @@ public class ChangePwdActivity extends BaseActivity {
 	 * This must run after initViews has bound the fields, or the listeners would be attached to
 	 * null views.
 	 */
-	private void showUnlockScreen() {
+	private void setListeners() {
 		pwdEdit.addTextChangedListener(textWatcher);
 		newPwdEdit.addTextChangedListener(textWatcher);
 		rePwdEdit.addTextChangedListener(textWatcher);
@@ -92,7 +92,7 @@ public class ChangePwdActivity extends BaseActivity {
 		this.showTitle(R.layout.activity_change_pwd,
 				getString(R.string.title_activity_change_pwd), true);
 
-		showUnlockScreen();
+		setListeners();
 
 	}
 

@@ -31,7 +31,7 @@ public class ChangeTradePwdActivity extends BaseActivity {
 	 * This must run after initViews has bound the fields, or the listeners would be attached to
 	 * null views.
 	 */
-	private void showUnlockScreen() {
+	private void setListeners() {
 		tradePwdEdit.addTextChangedListener(textWatcher);
 		newTradePwdEdit.addTextChangedListener(textWatcher);
 		reTradePwdEdit.addTextChangedListener(textWatcher);
@@ -92,7 +92,7 @@ public class ChangeTradePwdActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		this.showTitle(R.layout.activity_change_trade_pwd,getString(R.string.title_activity_change_trade_pwd), true);
 
-		showUnlockScreen();
+		setListeners();
 
 	}
 

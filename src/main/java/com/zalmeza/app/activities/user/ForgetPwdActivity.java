@@ -55,7 +55,7 @@ public class ForgetPwdActivity extends BaseActivity {
     /**
      * 开始计时
      */
-    final void showUnlockScreen() {
+    final void startCountdown() {
         // Each call resets the count to 60. Zero delay still queues the task, so it runs after
         // this method returns, not inline.
         countdown = 60;

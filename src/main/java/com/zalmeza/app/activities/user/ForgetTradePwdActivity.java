@@ -54,7 +54,7 @@ public class ForgetTradePwdActivity extends BaseActivity {
     /**
      * 开始计时
      */
-    final void showUnlockScreen() {
+    final void startCountdown() {
         // Sets the count back to 60 on every call. The task runs on the next pass of the message
         // queue.
         countdown = 60;

@@ -24,7 +24,7 @@ class ForgetTradePwdGetVertifyCallback implements VolleyCallback {
 		String code = ResponseParser.getFirstCode(result);
 		if (ResponseParser.isSuccessCode(code)) {
 			ToastUtils.show(activity.context, ResponseParser.getErrorMessage(result));
-			activity.showUnlockScreen();
+			activity.startCountdown();
 		} else {
 			MessageDialog.getInstance().showMessage(activity.context,
 					ResponseParser.getErrorMessage(result));

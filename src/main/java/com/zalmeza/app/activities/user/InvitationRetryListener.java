@@ -12,11 +12,11 @@ class InvitationRetryListener implements View.OnClickListener {
     }
 
     /**
-     * Retry goes through showUnlockScreen rather than repeating the request directly.
+     * Retry goes through loadInvitation rather than repeating the request directly.
      */
     @Override
     public void onClick(View view) {
         ConfirmDialog.getInstance().dismiss();
-        this.parent.activity.showUnlockScreen();
+        this.parent.activity.loadInvitation();
     }
 }

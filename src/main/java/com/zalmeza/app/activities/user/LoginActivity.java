@@ -40,7 +40,7 @@ public class LoginActivity extends BaseActivity {
     /**
      * 配置各种监听器
      */
-    private void showUnlockScreen() {
+    private void setupForm() {
 
         // 当手机号和密码都填写了，激活登录按钮
         phoneEdit.addTextChangedListener(inputWatcher);
@@ -142,7 +142,7 @@ public class LoginActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         showTitle(R.layout.activity_login, getString(R.string.title_activity_login), true);
-        showUnlockScreen();
+        setupForm();
     }
 
     @Override

@@ -34,7 +34,7 @@ public class ManagerBindActivity extends BaseActivity {
 
     /**
      * One callback instance serves both the update request and the new-bind request in
-     * showUnlockScreen.
+     * submitBind.
      */
     VolleyCallback bindCallback=new ManagerBindCallback(this);
 
@@ -69,7 +69,7 @@ public class ManagerBindActivity extends BaseActivity {
     /**
      * 提交经理人绑定
      */
-    public void showUnlockScreen() {
+    public void submitBind() {
 
         // The same tag string is passed to the InviteApi request below, so keep the two in step.
         CircleProgressDialog.getInstance().show(context, "tagManagerBind",getString(R.string.please_waiting), true);

@@ -21,7 +21,7 @@ class ManagerBindCallback implements VolleyCallback {
     }
 
     /**
-     * The retry button leads back through showUnlockScreen rather than straight to a new request.
+     * The retry button leads back through submitBind rather than straight to a new request.
      */
     @Override
     public void onError(String message) {

@@ -12,12 +12,12 @@ class ManagerBindRetryListener implements View.OnClickListener {
     }
 
     /**
-     * Retry follows the submit path: dismiss the dialog, then showUnlockScreen, as
+     * Retry follows the submit path: dismiss the dialog, then submitBind, as
      * ManagerBindSubmitListener does.
      */
     @Override
     public void onClick(View view) {
         ConfirmDialog.getInstance().dismiss();
-        this.parent.activity.showUnlockScreen();
+        this.parent.activity.submitBind();
     }
 }

@@ -14,10 +14,10 @@ class ManagerBindSubmitListener implements View.OnClickListener {
     }
 
     /**
-     * Submitting goes through showUnlockScreen rather than sending the request from here.
+     * Submitting goes through submitBind rather than sending the request from here.
      */
     @Override
     public void onClick(View view) {
-        this.activity.showUnlockScreen();
+        this.activity.submitBind();
     }
 }

@@ -56,7 +56,7 @@ public class MyAchievementActivity extends BaseActivity {
         // One dialog is opened for both the summary request and the first-page request that
         // follow.
         CircleProgressDialog.getInstance().show(context, "MyAchievementActivityCount",getString(R.string.please_waiting), true);
-        showUnlockScreen();
+        loadAchievement();
 
         loadPage();
     }
@@ -64,7 +64,7 @@ public class MyAchievementActivity extends BaseActivity {
     /**
      * 加载业绩汇总
      */
-    public void showUnlockScreen() {
+    public void loadAchievement() {
         Map<String,String> params = new HashMap<String,String>();
         params.put("service","FX000003");
         params.put("CUSTOMER_ID",MyApplication.getInstance().getUserInfo().getLoginAccount());

@@ -50,7 +50,7 @@ public class MyBankCardActivity extends BaseActivity {
     /**
      * 无账户时显示空提示，否则加载银行卡
      */
-    public void showUnlockScreen() {
+    public void showCards() {
         // Without an account code there is nothing to query, so the empty hint is shown and no
         // request is sent.
         if(CommonUtils.isEmpty(MyApplication.getInstance().getUserInfo().getTradeAccount())){
@@ -87,6 +87,6 @@ public class MyBankCardActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        showUnlockScreen();
+        showCards();
     }
 }

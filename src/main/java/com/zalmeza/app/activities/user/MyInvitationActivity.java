@@ -91,7 +91,7 @@ public class MyInvitationActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        // The size must be set before showUnlockScreen sends its request, because createQrBitmap
+        // The size must be set before loadInvitation sends its request, because createQrBitmap
         // reads qrWidth and qrHeight. For example, a 1080 px screen gives 864.
         qrWidth = (int) (DisplayUtils.getScreenWidth(context) * 0.8);
         qrHeight = qrWidth;
@@ -99,7 +99,7 @@ public class MyInvitationActivity extends BaseActivity {
         headImage=(astiCircleImageView)findViewCompat(R.id.iv_ami_head);
         nameText=(TextView)findViewCompat(R.id.tv_ami_name);
         numberText=(TextView)findViewCompat(R.id.tv_ami_number);
-        showUnlockScreen();
+        loadInvitation();
     }
 
     /**
@@ -114,7 +114,7 @@ public class MyInvitationActivity extends BaseActivity {
     /**
      * 加载邀请信息
      */
-    public void showUnlockScreen(){
+    public void loadInvitation(){
         // The dialog tag "MyInvitationActivity" identifies this request's progress dialog.
         CircleProgressDialog.getInstance().show(context, "MyInvitationActivity",getString(R.string.please_waiting), true);
         Map<String,String> params = new HashMap<String,String>();

@@ -89,7 +89,7 @@ public class OrderActivity extends BaseActivity {
     /**
      * 初始化列表
      */
-    public void showUnlockScreen() {
+    public void setupList() {
         // This must run before loadOrders, because onOrdersLoaded calls orderAdapter.setItems.
         orderAdapter = new OrderAdapter(context, orders);
         listView.setAdapter(orderAdapter);
@@ -128,7 +128,7 @@ public class OrderActivity extends BaseActivity {
 
         showTitle(R.layout.activity_order, getString(R.string.title_activity_order), true);
         // Order matters: set up the adapter first, then show the dialog, then load page 1.
-        showUnlockScreen();
+        setupList();
         CircleProgressDialog.getInstance().show(context, "OrderActivity", getString(R.string.please_waiting), true);
         loadOrders();
     }

@@ -70,7 +70,7 @@ public class OrderDetailsActivity extends BaseActivity {
     /**
      * 读取传入的订单
      */
-    private void showUnlockScreen() {
+    private void readOrder() {
         // Reads the OrderBean stored under "order". onCreate finishes the screen when it is null.
         order = (OrderBean) this.getIntent().getExtras().get("order");
 
@@ -166,7 +166,7 @@ public class OrderDetailsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         showTitle(R.layout.activity_order_details, getString(R.string.title_activity_order_details), true);
-        showUnlockScreen();
+        readOrder();
         // bindOrder runs only for a non-null order. Otherwise the screen closes without binding.
         if (order != null) {
             bindOrder();

@@ -9,7 +9,7 @@ class SecondVertifyClickListener implements View.OnClickListener {
 	}
 	public void onClick(View v) {
 		// The click only opens the unlock screen; no request is sent here.
-		activity.showUnlockScreen();
+		activity.submitAmount();
 	}
 	
 	private final AddBankCardVertifyActivity2 activity;

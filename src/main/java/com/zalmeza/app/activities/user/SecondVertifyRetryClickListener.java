@@ -13,7 +13,7 @@ class SecondVertifyRetryClickListener implements View.OnClickListener {
 		ConfirmDialog.getInstance().dismiss();
 		// Retry reopens the unlock screen rather than resending, so the user passes through it
 		// again.
-		owner.activity.showUnlockScreen();
+		owner.activity.submitAmount();
 	}
 	
 	private final SecondVertifyCallback owner;

@@ -34,7 +34,7 @@ class VertifyCodeCallback implements SoapCallback {
 		// Confirming the retry prompt repeats requestVertifyCode.
 		ConfirmDialog.getInstance().showDialog(activity.context, 
 				(new StringBuilder(String.valueOf(error))).append(activity.getString(R.string.please_retry)).toString(), 
-				new VertifyRetryClickListener2(this));
+				new VertifyCodeRetryClickListener(this));
 	}
 	
 	final AddBankCardVertifyActivity activity;

@@ -7,9 +7,9 @@ import com.welvirio.lib.views.dialog.CircleProgressDialog;
 import com.welvirio.lib.views.dialog.ConfirmDialog;
 import com.welvirio.lib.views.dialog.MessageDialog;
 
-class BankVerifyCallbackImpl implements VolleyCallback {
+class BankListCallback implements VolleyCallback {
 
-	BankVerifyCallbackImpl(AddBankCardActivity activity) {
+	BankListCallback(AddBankCardActivity activity) {
 		this.activity = activity;
 	}
 	@Override
@@ -28,7 +28,7 @@ class BankVerifyCallbackImpl implements VolleyCallback {
 	@Override
 	public void onError(String error) {
 		CircleProgressDialog.getInstance().dismissByTag("AddBankCardActivityBank");
-		// The error text is followed by the retry prompt; confirming calls requestCharge again.
+		// The error text is followed by the retry prompt; confirming calls requestBankList again.
 		ConfirmDialog.getInstance().showDialog(activity.context, 
 				(new StringBuilder(String.valueOf(error))).append(activity.getString(R.string.please_retry)).toString(), new BankRetryClickListener(this));
 	}

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.zalmeza.app.activities.assets.BalanceDetailsTotalActivity;
 
-class BalanceDetailsClickListener2 implements View.OnClickListener {
+class BalanceTotalClickListener implements View.OnClickListener {
     final PersonFragment owner;
 
-    BalanceDetailsClickListener2(PersonFragment owner) {
+    BalanceTotalClickListener(PersonFragment owner) {
         this.owner = owner;
     }
 

@@ -2,9 +2,9 @@ package com.zalmeza.app.activities.user;
 
 import android.view.View;
 
-class GetVertifyClickListener2 implements View.OnClickListener {
+class CardVertifyClickListener implements View.OnClickListener {
 
-	GetVertifyClickListener2(AddBankCardVertifyActivity activity) {
+	CardVertifyClickListener(AddBankCardVertifyActivity activity) {
 		this.activity = activity;
 	}
 	/**

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.welvirio.lib.views.dialog.ConfirmDialog;
 
-class VertifyRetryClickListener2 implements View.OnClickListener {
+class VertifyCodeRetryClickListener implements View.OnClickListener {
 
-	VertifyRetryClickListener2(VertifyCodeCallback owner) {
+	VertifyCodeRetryClickListener(VertifyCodeCallback owner) {
 		this.owner = owner;
 	}
 	public void onClick(View v) {
