@@ -46,6 +46,6 @@ class AgreementCallback implements VolleyCallback {
     public void onError(String s) {
         CircleProgressDialog.getInstance().dismissByTag("ProductBuyActivityAgreement");
         // Confirming the error dialog calls requestAgreement again.
-        ConfirmDialog.getInstance().showDialog(activity.context, (new StringBuilder(String.valueOf(s))).append(activity.getString(R.string.please_retry)).toString(), new AgreementRetryListener(this));
+        ConfirmDialog.getInstance().showDialog(activity.context, s + activity.getString(R.string.please_retry), new AgreementRetryListener(this));
     }
 }

@@ -50,6 +50,6 @@ class NearBuyCallback implements VolleyCallback {
         CircleProgressDialog.getInstance().dismissByTag("NearBuyActivity");
         // A network error appends the retry prompt to the message, and confirming runs
         // loadPurchaseRecords again.
-        ConfirmDialog.getInstance().showDialog(activity.context, (new StringBuilder(String.valueOf(s))).append(activity.getString(R.string.please_retry)).toString(), new NearBuyRetryListener(this));
+        ConfirmDialog.getInstance().showDialog(activity.context, s + activity.getString(R.string.please_retry), new NearBuyRetryListener(this));
     }
 }

@@ -38,6 +38,6 @@ class OrderCallback implements VolleyCallback {
         activity.loadedFlags[0] = false;
         activity.updateLoading();
         // Confirming the error dialog calls requestProduct again.
-        ConfirmDialog.getInstance().showDialog(activity.context, (new StringBuilder(String.valueOf(s))).append(activity.getString(R.string.please_retry)).toString(), new OrderRetryListener(this));
+        ConfirmDialog.getInstance().showDialog(activity.context, s + activity.getString(R.string.please_retry), new OrderRetryListener(this));
     }
 }

@@ -49,6 +49,6 @@ class ProductBuyCallback implements VolleyCallback {
         CircleProgressDialog.getInstance().dismissByTag("ProductBuyActivityBuy");
         // Confirming the error dialog calls validateAmount, which goes through the activity's own
         // checks again.
-        ConfirmDialog.getInstance().showDialog(activity.context, (new StringBuilder(String.valueOf(s))).append(activity.getString(R.string.please_retry)).toString(), new ProductBuyRetryListener(this));
+        ConfirmDialog.getInstance().showDialog(activity.context, s + activity.getString(R.string.please_retry), new ProductBuyRetryListener(this));
     }
 }

@@ -11,19 +11,19 @@ import com.welvirio.lib.util.CommonUtils;
 // 认购成功提示界面
 public class ProductBuySuccessActivity extends BaseActivity {
 
-    TextView oneText;
-    TextView twoText;
-    TextView threeText;
-    Button leftButton2;
-    Button rightButton2;
+    TextView buyMoneyText;
+    TextView incomeMoneyText;
+    TextView totalMoneyText;
+    Button homeButton;
+    Button orderButton;
 
     @Override
     public void initViews() {
-        oneText = (TextView) findViewCompat(R.id.tv_apbs_one);
-        twoText = (TextView) findViewCompat(R.id.tv_apbs_two);
-        threeText = (TextView) findViewCompat(R.id.tv_apbs_three);
-        leftButton2 = (Button) findViewCompat(R.id.btn_apbs_left);
-        rightButton2 = (Button) findViewCompat(R.id.btn_apbs_right);
+        buyMoneyText = (TextView) findViewCompat(R.id.tv_apbs_one);
+        incomeMoneyText = (TextView) findViewCompat(R.id.tv_apbs_two);
+        totalMoneyText = (TextView) findViewCompat(R.id.tv_apbs_three);
+        homeButton = (Button) findViewCompat(R.id.btn_apbs_left);
+        orderButton = (Button) findViewCompat(R.id.btn_apbs_right);
     }
 
     /**
@@ -36,13 +36,13 @@ public class ProductBuySuccessActivity extends BaseActivity {
         try {
             double buyMoney = Double.parseDouble(buy);
             double incomeMoney = Double.parseDouble(income);
-            oneText.setText(String.valueOf(CommonUtils.roundToTwoDecimals(buyMoney)) + "元");
-            twoText.setText(String.valueOf(CommonUtils.roundToTwoDecimals(incomeMoney)) + "元");
-            threeText.setText(String.valueOf(CommonUtils.roundToTwoDecimals(buyMoney + incomeMoney)) + "元");
+            buyMoneyText.setText(CommonUtils.roundToTwoDecimals(buyMoney) + "元");
+            incomeMoneyText.setText(CommonUtils.roundToTwoDecimals(incomeMoney) + "元");
+            totalMoneyText.setText(CommonUtils.roundToTwoDecimals(buyMoney + incomeMoney) + "元");
         } catch (Exception e) {
         }
-        leftButton2.setOnClickListener(new BackHomeClickListener(this));
-        rightButton2.setOnClickListener(new OrderViewClickListener(this));
+        homeButton.setOnClickListener(new BackHomeClickListener(this));
+        orderButton.setOnClickListener(new OrderViewClickListener(this));
 
 
     }

@@ -36,6 +36,6 @@ class ProfitCallback implements VolleyCallback {
         activity.loadedFlags[1] = false;
         activity.updateLoading();
         // Confirming the error dialog calls requestUser again.
-        ConfirmDialog.getInstance().showDialog(activity.context, (new StringBuilder(String.valueOf(s))).append(activity.getString(R.string.please_retry)).toString(), new ProfitRetryListener(this));
+        ConfirmDialog.getInstance().showDialog(activity.context, s + activity.getString(R.string.please_retry), new ProfitRetryListener(this));
     }
 }

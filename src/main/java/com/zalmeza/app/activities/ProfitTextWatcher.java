@@ -27,7 +27,7 @@ class ProfitTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
         try {
             // The interest is rounded to two decimals and followed by the unit suffix.
-            activity.profitText.setText((new StringBuilder(String.valueOf(CommonUtils.roundToTwoDecimals(ProductBuyActivity.interestOf(activity, activity.moneyEdit.getText().toString()))))).append("\u5143").toString());
+            activity.profitText.setText(CommonUtils.roundToTwoDecimals(ProductBuyActivity.interestOf(activity, activity.moneyEdit.getText().toString())) + "\u5143");
             return;
         } catch (Exception exception) {
             // Empty or unparseable input shows zero with the same suffix instead of leaving the

@@ -36,8 +36,7 @@ public class ShareActivity extends BaseActivity {
         if (flag == null) {
             return String.valueOf(System.currentTimeMillis());
         }
-        return (new StringBuilder(String.valueOf(flag))).append(System
-                .currentTimeMillis()).toString();
+        return flag + System.currentTimeMillis();
     }
 
     @Override

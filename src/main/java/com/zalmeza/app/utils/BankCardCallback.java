@@ -49,6 +49,6 @@ class BankCardCallback implements SoapCallback {
         CircleProgressDialog.getInstance().dismissByTag(progressTag);
         // String.valueOf turns a null message into the text "null" before the retry prompt is
         // appended.
-        ConfirmDialog.getInstance().showDialog(context, new StringBuilder(String.valueOf(message)).append(context.getString(R.string.please_retry)).toString(), new RetryClickListener(this, context, progressTag, listener));
+        ConfirmDialog.getInstance().showDialog(context, message + context.getString(R.string.please_retry), new RetryClickListener(this, context, progressTag, listener));
     }
 }

@@ -85,10 +85,9 @@ public class BalanceDetailsActivity extends BaseActivity {
     	// or non-numeric value makes parseDouble throw, and the zero-money string is shown
     	// instead.
     	try {
-			double code1 = Double.parseDouble(balance.getRepayPrincipal());
-			double code2 = Double.parseDouble(balance.getRepayInterest());
-			double code3 = code1 + code2;
-			pendingRepayView.setText(CommonUtils.roundToTwoDecimals(code3)); 		// 待还款
+			double principal = Double.parseDouble(balance.getRepayPrincipal());
+			double interest = Double.parseDouble(balance.getRepayInterest());
+			pendingRepayView.setText(CommonUtils.roundToTwoDecimals(principal + interest)); 		// 待还款
 		} catch (Exception e) {
 			pendingRepayView.setText(getString(R.string.money_zero));
 		}

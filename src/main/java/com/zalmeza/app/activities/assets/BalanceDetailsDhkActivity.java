@@ -61,20 +61,18 @@ public class BalanceDetailsDhkActivity extends BaseActivity {
     	// Example: "500" + "12.5" = 512.5. A null or non-numeric value falls back to the
     	// zero-money string.
     	try {
-    		double code1 = Double.parseDouble(balance.getRepayPrincipal());
-    		double code2 = Double.parseDouble(balance.getRepayInterest());
-    		double code3 = code1 + code2;
-			waitTotalView.setText(CommonUtils.roundToTwoDecimals(code3));
+    		double principal = Double.parseDouble(balance.getRepayPrincipal());
+    		double interest = Double.parseDouble(balance.getRepayInterest());
+			waitTotalView.setText(CommonUtils.roundToTwoDecimals(principal + interest));
 		} catch (Exception e) {
 			waitTotalView.setText(getString(R.string.money_zero));
 		}
     	overPrincipalView.setText(CommonUtils.formatDecimalString(balance.getRepaidPrincipal()));
     	overInterestView.setText(CommonUtils.formatDecimalString(balance.getRepaidInterest()));
     	try {
-    		double code1 = Double.parseDouble(balance.getRepaidPrincipal());
-    		double code2 = Double.parseDouble(balance.getRepaidInterest());
-    		double code3 = code1 + code2;
-    		overTotalView.setText(CommonUtils.roundToTwoDecimals(code3));
+    		double principal = Double.parseDouble(balance.getRepaidPrincipal());
+    		double interest = Double.parseDouble(balance.getRepaidInterest());
+    		overTotalView.setText(CommonUtils.roundToTwoDecimals(principal + interest));
 		} catch (Exception e) {
 			overTotalView.setText(getString(R.string.money_zero));
 		}

@@ -19,7 +19,7 @@ public class BalanceDetailsTotalActivity extends BaseActivity {
 	
 	TextView allView;
 	TextView usableView;
-	TextView dhkView;
+	TextView pendingRepayView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,7 +35,7 @@ public class BalanceDetailsTotalActivity extends BaseActivity {
     public void initViews() {
     	allView = (TextView) findViewCompat(R.id.tv_abdt_all);
     	usableView = (TextView) findViewCompat(R.id.tv_abdt_usable);
-    	dhkView = (TextView) findViewCompat(R.id.tv_abdt_dhk);
+    	pendingRepayView = (TextView) findViewCompat(R.id.tv_abdt_dhk);
     }
 
     public void loadHoldings() {
@@ -53,12 +53,11 @@ public class BalanceDetailsTotalActivity extends BaseActivity {
     	// screen, e.g. "1000" + "45.5" = 1045.5. A null or non-numeric value shows the zero-money
     	// string.
     	try {
-			double code1 = Double.parseDouble(balance.getRepayPrincipal());
-			double code2 = Double.parseDouble(balance.getRepayInterest());
-			double code3 = code1 + code2;
-			dhkView.setText(CommonUtils.roundToTwoDecimals(code3));
+			double principal = Double.parseDouble(balance.getRepayPrincipal());
+			double interest = Double.parseDouble(balance.getRepayInterest());
+			pendingRepayView.setText(CommonUtils.roundToTwoDecimals(principal + interest));
 		} catch (Exception e) {
-			dhkView.setText(getString(R.string.money_zero));
+			pendingRepayView.setText(getString(R.string.money_zero));
 		}
     }
     

@@ -62,8 +62,8 @@ public class AddBankCardActivity extends BaseActivity {
 	// 选择的市
 	String selectedCity;
 
-	String cachedText;
-	String cachedText2;
+	String knownName;
+	String knownIdCard;
 
 	// 文本编辑监听器
 	TextWatcher textWatcher = new AddBankCardWatcher(this);

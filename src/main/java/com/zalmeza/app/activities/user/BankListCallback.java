@@ -30,7 +30,7 @@ class BankListCallback implements VolleyCallback {
 		CircleProgressDialog.getInstance().dismissByTag("AddBankCardActivityBank");
 		// The error text is followed by the retry prompt; confirming calls requestBankList again.
 		ConfirmDialog.getInstance().showDialog(activity.context, 
-				(new StringBuilder(String.valueOf(error))).append(activity.getString(R.string.please_retry)).toString(), new BankRetryClickListener(this));
+				error + activity.getString(R.string.please_retry), new BankRetryClickListener(this));
 	}
 	
 	final AddBankCardActivity activity;

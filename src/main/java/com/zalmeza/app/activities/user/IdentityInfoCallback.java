@@ -27,24 +27,24 @@ class IdentityInfoCallback implements SoapCallback {
 					if(infoObj != null){
 						// A missing key yields an empty value here, which keeps the matching edit
 						// field visible below.
-						activity.cachedText = infoObj.optString("NAME");
-						activity.cachedText2 = infoObj.optString("IDCARD");
+						activity.knownName = infoObj.optString("NAME");
+						activity.knownIdCard = infoObj.optString("IDCARD");
 						
-						activity.nameEdit.setText(activity.cachedText);
-						activity.idCardEdit.setText(activity.cachedText2);
-						activity.nameLabel.setText(activity.cachedText);
-						activity.idCardLabel.setText(activity.cachedText2);
+						activity.nameEdit.setText(activity.knownName);
+						activity.idCardEdit.setText(activity.knownIdCard);
+						activity.nameLabel.setText(activity.knownName);
+						activity.idCardLabel.setText(activity.knownIdCard);
 						
 						// A known value is shown read-only in the label; an empty one keeps the
 						// edit field so the user can type it.
-						if(!CommonUtils.isEmpty(activity.cachedText)){
+						if(!CommonUtils.isEmpty(activity.knownName)){
 							activity.nameEdit.setVisibility(View.GONE);
 							activity.nameLabel.setVisibility(View.VISIBLE);
 						}else{
 							activity.nameEdit.setVisibility(View.VISIBLE);
 							activity.nameLabel.setVisibility(View.GONE);
 						}
-						if(!CommonUtils.isEmpty(activity.cachedText2)){
+						if(!CommonUtils.isEmpty(activity.knownIdCard)){
 							activity.idCardEdit.setVisibility(View.GONE);
 							activity.idCardLabel.setVisibility(View.VISIBLE);
 						}else{

@@ -33,7 +33,7 @@ class LocationLoadTask extends AsyncTask{
 			// Lines are joined with no separator; JSON line breaks are only whitespace, so parsing
 			// is unaffected.
 			while ((line = br.readLine()) != null)
-				locationStr = (new StringBuilder(String.valueOf(locationStr))).append(line).toString();
+				locationStr += line;
 			JSONArray array = new JSONArray(locationStr);
 			List list = new ArrayList();
 			for (int i = 0; i < array.length(); i++) {

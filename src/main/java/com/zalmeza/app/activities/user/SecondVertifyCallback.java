@@ -31,7 +31,7 @@ class SecondVertifyCallback implements VolleyCallback {
 		CircleProgressDialog.getInstance().dismissByTag("AddBankCardVertifyActivity2");
 		// Confirming the retry prompt returns to the unlock screen instead of resending directly.
 		ConfirmDialog.getInstance().showDialog(activity.context, 
-				(new StringBuilder(String.valueOf(error))).append(activity.getString(R.string.please_retry)).toString(), 
+				error + activity.getString(R.string.please_retry), 
 				new SecondVertifyRetryClickListener(this));
 	}
 	

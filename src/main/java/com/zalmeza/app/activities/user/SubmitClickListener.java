@@ -12,9 +12,9 @@ class SubmitClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 	public void onClick(View v) {
-		// The ID card is validated only when cachedText2 is empty, meaning the user typed it
+		// The ID card is validated only when knownIdCard is empty, meaning the user typed it
 		// rather than having it prefilled.
-		if(CommonUtils.isEmpty(activity.cachedText2) && 
+		if(CommonUtils.isEmpty(activity.knownIdCard) && 
 				!CommonUtils.isValidIdCard(activity.idCardEdit.getText().toString())){
 			ToastUtils.show(activity.context, activity.getString(R.string.wraning_not_idcard));
 			return;

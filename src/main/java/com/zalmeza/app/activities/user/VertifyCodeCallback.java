@@ -33,7 +33,7 @@ class VertifyCodeCallback implements SoapCallback {
 		CircleProgressDialog.getInstance().dismissByTag("tagGetVertify");
 		// Confirming the retry prompt repeats requestVertifyCode.
 		ConfirmDialog.getInstance().showDialog(activity.context, 
-				(new StringBuilder(String.valueOf(error))).append(activity.getString(R.string.please_retry)).toString(), 
+				error + activity.getString(R.string.please_retry), 
 				new VertifyCodeRetryClickListener(this));
 	}
 	

@@ -16,7 +16,7 @@ class VertifyCountdownTicker implements Runnable {
 		if(activity.secondsLeft > 0){
 			activity.secondsLeft--;
 			ButtonStyle.setRectButtonStyle(activity.context, activity.getVertifyButton, false);
-			activity.getVertifyButton.setText((new StringBuilder(String.valueOf(activity.secondsLeft))).append(activity.getString(R.string.second)).toString());
+			activity.getVertifyButton.setText(activity.secondsLeft + activity.getString(R.string.second));
 			activity.handler.postDelayed(activity.countdownTask, 1000);
 		}else{
 			ButtonStyle.setRectButtonStyle(activity.context, activity.getVertifyButton, true);
