@@ -53,7 +53,7 @@ class CardNumberTextWatcher implements TextWatcher {
 		// The setText in afterTextChanged re-enters this watcher. With formatting already true,
 		// the else branch resets it, so the nested afterTextChanged does nothing. Edits that keep
 		// the length, or leave 3 characters or fewer, are not reformatted.
-		if (afterLength != beforeLength && afterLength > 3 && formatting == false)
+		if (afterLength != beforeLength && afterLength > 3 && !formatting)
 			formatting = true;
 		else {
 			formatting = false;
@@ -62,7 +62,7 @@ class CardNumberTextWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		if (formatting == true) {
+		if (formatting) {
 			// 记录当前光标位置
 			position = editText.getSelectionEnd();
 			// 移除原有空格
@@ -103,8 +103,8 @@ class CardNumberTextWatcher implements TextWatcher {
 			try {
 				Selection.setSelection(editText.getText(), position);
 			} catch (Exception e) {
-				Editable eee = editText.getText();
-				Selection.setSelection(eee, eee.toString().length());
+				Editable text = editText.getText();
+				Selection.setSelection(text, text.toString().length());
 			}
 			formatting = false;
 		}

@@ -139,39 +139,39 @@ public class CommonUtils {
 				// 前17位和除以11所得余数
 				int temp_yushu = sum % 11;
 				// 身份证最后一位的合法值
-				int temp_id_cards_last = (int) '\60';
+				int temp_id_cards_last = '\60';
 				// Remainder 1 has no case and keeps the initial value. The final comparison ignores
 				// case, so the check character x passes as X too.
 				switch (temp_yushu) {
 				case 0:
-					temp_id_cards_last = (int) '\61';
+					temp_id_cards_last = '\61';
 					break;
 				case 2:
-					temp_id_cards_last = (int) '\170';
+					temp_id_cards_last = '\170';
 					break;
 				case 3:
-					temp_id_cards_last = (int) '\71';
+					temp_id_cards_last = '\71';
 					break;
 				case 4:
-					temp_id_cards_last = (int) '\70';
+					temp_id_cards_last = '\70';
 					break;
 				case 5:
-					temp_id_cards_last = (int) '\67';
+					temp_id_cards_last = '\67';
 					break;
 				case 6:
-					temp_id_cards_last = (int) '\66';
+					temp_id_cards_last = '\66';
 					break;
 				case 7:
-					temp_id_cards_last = (int) '\65';
+					temp_id_cards_last = '\65';
 					break;
 				case 8:
-					temp_id_cards_last = (int) '\64';
+					temp_id_cards_last = '\64';
 					break;
 				case 9:
-					temp_id_cards_last = (int) '\63';
+					temp_id_cards_last = '\63';
 					break;
 				case 10:
-					temp_id_cards_last = (int) '\62';
+					temp_id_cards_last = '\62';
 					break;
 				}
 				if (Character.toString((char) temp_id_cards_last).equalsIgnoreCase(

@@ -2,7 +2,6 @@ package com.welvirio.lib.util;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -39,7 +38,7 @@ public class ImageLoaderHelper {
 		instance.imageLoader.init(ImageLoaderConfiguration.createDefault(context));
 		// Decoded bitmaps use RGB_565: two bytes per pixel and no alpha.
 		instance.displayOptions = new DisplayImageOptions.Builder()
-				.showImageOnLoading((Drawable) null).showImageForEmptyUri((Drawable) null).showImageOnFail((Drawable) null)
+				.showImageOnLoading(null).showImageForEmptyUri(null).showImageOnFail(null)
 				.resetViewBeforeLoading(true).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565)
 				.displayer(new FadeInBitmapDisplayer(200)).build();
 				

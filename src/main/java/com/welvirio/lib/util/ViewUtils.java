@@ -62,7 +62,7 @@ public class ViewUtils {
 	/**
 	 * 银行卡号格式化
 	 */
-	public static void addCardNumberFormatter(EditText mEdittext){
-		mEdittext.addTextChangedListener(new CardNumberTextWatcher(mEdittext));
+	public static void addCardNumberFormatter(EditText editText){
+		editText.addTextChangedListener(new CardNumberTextWatcher(editText));
 	}
 }

@@ -17,8 +17,7 @@ public class astiDrawableCenterTextView extends TextView {
             if (drawableLeft != null) {
                 float textWidth = getPaint().measureText(getText().toString());
                 int drawablePadding = getCompoundDrawablePadding();
-                int drawableWidth;
-                drawableWidth = drawableLeft.getIntrinsicWidth();
+                int drawableWidth = drawableLeft.getIntrinsicWidth();
                 float bodyWidth = textWidth + drawableWidth + drawablePadding;
                 // Moves the icon, padding and text right as one centred block. For example, width
                 // 200, text 80, icon 24 and padding 8 give bodyWidth 112 and a shift of 44.

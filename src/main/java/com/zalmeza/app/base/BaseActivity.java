@@ -222,7 +222,7 @@ public abstract class BaseActivity extends FragmentActivity {
         super.onResume();
         // isAppVisible is false only after onStop saw the app leave the foreground. Switching
         // between screens of the app therefore skips the check.
-        if (MyApplication.isAppVisible != true) {
+        if (!MyApplication.isAppVisible) {
             MyApplication.isAppVisible = true;
             long time = DateUtils.now() - MyApplication.backgroundTime;
             AppLog.logError("BaseActivity", String.valueOf(MainActivity.isRunning));

@@ -38,9 +38,9 @@ public class CircleProgressDialog {
      * @param context     context
      * @param tag         标识符
      * @param displayText 显示的文字
-     * @param mCancelable 可以取消的
+     * @param cancelable 可以取消的
      */
-    public void show(Context context, String tag, String displayText, boolean mCancelable) {
+    public void show(Context context, String tag, String displayText, boolean cancelable) {
         // Compares currentTag with itself, so any earlier dialog is closed. On the first call
         // currentTag is null and nothing happens.
         dismissByTag(currentTag);
@@ -53,7 +53,7 @@ public class CircleProgressDialog {
             messageView = window.findViewById(R.id.dialog_message);
             messageView.setText(displayText);
             // Whether back and outside taps close it is left to the caller.
-            dialog.setCancelable(mCancelable);
+            dialog.setCancelable(cancelable);
             dialog.show();
         } catch (Exception ex) {
 

@@ -49,9 +49,9 @@ public class ConfirmDialog {
      * 显示确认提示框
      *
      * @param context        context
-     * @param mOnClickListener onClickListener
+     * @param onClickListener onClickListener
      */
-    public void showDialog(final Context context, String textMessage, View.OnClickListener mOnClickListener) {
+    public void showDialog(final Context context, String textMessage, View.OnClickListener onClickListener) {
         // Closes any earlier dialog first. Before the first show, dismiss swallows the failure.
         dismiss();
         try {
@@ -68,7 +68,7 @@ public class ConfirmDialog {
             okButton = window.findViewById(R.id.dialog_ok);
             // This code does not close the dialog on OK, so the given listener must call dismiss()
             // if it should close.
-            okButton.setOnClickListener(mOnClickListener);
+            okButton.setOnClickListener(onClickListener);
             //取消按钮
             noButton = window.findViewById(R.id.dialog_no);
             // Cancel only closes the dialog and does nothing else.
@@ -108,7 +108,7 @@ public class ConfirmDialog {
             // Cancel only closes the dialog.
             noButton = window.findViewById(R.id.dialog_no);
             //取消按钮
-            noButton.setOnClickListener(new SecondDialogDismissListener(this));
+            noButton.setOnClickListener(new DialogDismissListener(this));
         } catch (Exception ex) {
 
         }

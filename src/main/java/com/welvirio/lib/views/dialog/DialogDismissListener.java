@@ -3,7 +3,8 @@ package com.welvirio.lib.views.dialog;
 import android.view.View;
 
 /**
- * 结束当前提示框的监听响应
+ * 结束当前提示框的监听响应: the cancel button of showDialog, and of showDialogWithTitle, the second
+ * dialog (第二个提示的取消按钮).
  */
 class DialogDismissListener implements View.OnClickListener {
     final ConfirmDialog confirmDialog;
