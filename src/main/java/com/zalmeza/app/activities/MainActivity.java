@@ -149,7 +149,7 @@ public class MainActivity extends BaseActivity {
 		adImage = (ImageView) findViewCompat(R.id.iv_am_ad);
 		adButton = (ImageButton) findViewCompat(R.id.ib_am_ad);
 		adOverflowLayout = (RelativeLayout) findViewCompat(R.id.rl_am_ad_overflow);
-		adButton.setOnClickListener(new MainHideNoticeClickListener(this));
+		adButton.setOnClickListener(new MainHideAdClickListener(this));
 		dockIndex.setOnClickListener(tabClickListener);
 		dockMoney.setOnClickListener(tabClickListener);
 		dockSecurities.setOnClickListener(tabClickListener);

@@ -104,8 +104,8 @@ public class ProductBuyActivity extends BaseActivity {
         moneyEdit.addTextChangedListener(moneyWatcher);
         pwdEdit.addTextChangedListener(moneyWatcher);
         rechargeText.setOnClickListener(new RechargeClickListener(this));
-        agreementText.setOnClickListener(new SubmitClickListener(this));
-        buyButton.setOnClickListener(new ProductBuyRefreshListener(this));
+        agreementText.setOnClickListener(new AgreementClickListener(this));
+        buyButton.setOnClickListener(new BuyClickListener(this));
         agreementCheck.setOnCheckedChangeListener(new AgreementCheckListener(this));
         buyButton.setClickable(false);
 

@@ -109,9 +109,9 @@ public class MoneyRightFragment extends BaseFragment {
 		searchInput.addTextChangedListener(new SearchTextWatcher(this));
 
 		clearTextButton.setOnClickListener(new ClearTextClickListener(this));
-		dismissButton.setOnClickListener(new HideBannerClickListener(this));
-		submitButton.setOnClickListener(new RetryClickListener(this));
-		bottomLayout.setOnClickListener(new ShowViewsClickListener(this));
+		dismissButton.setOnClickListener(new HideSearchClickListener(this));
+		submitButton.setOnClickListener(new SearchClickListener(this));
+		bottomLayout.setOnClickListener(new ShowSearchClickListener(this));
 
 
 		setRedButtonStyle(context, submitButton, false);

@@ -105,7 +105,7 @@ public class CashActivity extends BaseActivity {
     	moneyEdit.addTextChangedListener(countdownWatcher);
     	pwdEdit.addTextChangedListener(countdownWatcher);
     	vertifyEdit.addTextChangedListener(countdownWatcher);
-    	getVertifyButton.setOnClickListener(new CashPayClickListener(this));
+    	getVertifyButton.setOnClickListener(new CashGetVertifyClickListener(this));
     	okButton.setOnClickListener(new CashWithdrawClickListener(this));
     	
     	showFreeWithdrawCount();

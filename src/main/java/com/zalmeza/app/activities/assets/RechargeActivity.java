@@ -85,7 +85,7 @@ public class RechargeActivity extends BaseActivity {
     	moneyEdit.addTextChangedListener(countdownWatcher);
     	pwdEdit.addTextChangedListener(countdownWatcher);
     	vertifyEdit.addTextChangedListener(countdownWatcher);
-    	getVertifyButton.setOnClickListener(new RechargeSubmitClickListener(this));
+    	getVertifyButton.setOnClickListener(new RechargeGetVertifyClickListener(this));
     	okButton.setOnClickListener(new RechargeConfirmClickListener(this));
     	
     	ButtonStyle.setRedButtonStyle(context, okButton, false);

@@ -135,7 +135,7 @@ public class TradeRecordActivity extends BaseActivity{
 
         rightButton.setVisibility(View.VISIBLE);
         rightButton.setImageResource(R.drawable.btn_calendar);
-        rightButton.setOnClickListener(new ReloadClickListener(this));
+        rightButton.setOnClickListener(new CalendarClickListener(this));
         leftButton.setOnClickListener(new BackOrHideClickListener(this));
         dateSelect.setOnDateSelectListenrer(new DateSelectChangeListener(this));
 

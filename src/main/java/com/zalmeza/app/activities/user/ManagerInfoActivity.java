@@ -108,7 +108,7 @@ public class ManagerInfoActivity extends BaseActivity {
         callLayout = (LinearLayout) findViewCompat(R.id.ll_ami_call);
         nameText.setText(MyApplication.getInstance().getProfile().getManagerName());
         numberText.setText(MyApplication.getInstance().getProfile().getManagerPhone());
-        callLayout.setOnClickListener(new ShareListener(this));
+        callLayout.setOnClickListener(new CallManagerClickListener(this));
         // The call row is hidden when the manager has no phone number.
         if(CommonUtils.isEmpty(MyApplication.getInstance().getProfile().getManagerPhone())){
             callLayout.setVisibility(View.GONE);

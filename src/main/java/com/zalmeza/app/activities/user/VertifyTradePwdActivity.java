@@ -123,7 +123,7 @@ public class VertifyTradePwdActivity extends BaseActivity {
 		vertifyLayout.setVisibility(View.GONE);
 		newPwdInput.addTextChangedListener(pwdWatcher);
 		rePwdInput.addTextChangedListener(pwdWatcher);
-		commitButton.setOnClickListener(new TradePwdBackClickListener(this));
+		commitButton.setOnClickListener(new TradePwdCommitClickListener(this));
 		// Commit turns on only when the new password has at least 6 characters and both entries
 		// match. "123456"/"123456" enables it; "12345"/"12345" does not.
 		boolean isPwdLengthValid = newPwdInput.getText().toString().length() >= 6;

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * 处理交易密码确认点击事件
  */
-class TradePwdBackClickListener implements View.OnClickListener {
+class TradePwdCommitClickListener implements View.OnClickListener {
 
     final VertifyTradePwdActivity activity;
 
-    TradePwdBackClickListener(VertifyTradePwdActivity activity) {
+    TradePwdCommitClickListener(VertifyTradePwdActivity activity) {
         this.activity = activity;
     }
 

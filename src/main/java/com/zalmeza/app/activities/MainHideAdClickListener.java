@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Hides the ad overlay.
  */
-class MainHideNoticeClickListener implements View.OnClickListener {
+class MainHideAdClickListener implements View.OnClickListener {
 
   /** The activity. */
   final MainActivity activity;
@@ -15,7 +15,7 @@ class MainHideNoticeClickListener implements View.OnClickListener {
    *
    * @param activity the activity
    */
-  MainHideNoticeClickListener(MainActivity activity) {
+  MainHideAdClickListener(MainActivity activity) {
     this.activity = activity;
   }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The submit button starts with the agreement request, not the purchase.
  */
-class SubmitClickListener implements View.OnClickListener {
+class AgreementClickListener implements View.OnClickListener {
     final ProductBuyActivity activity;
 
-    SubmitClickListener(ProductBuyActivity productbuyactivity) {
+    AgreementClickListener(ProductBuyActivity productbuyactivity) {
         activity = productbuyactivity;
     }
 

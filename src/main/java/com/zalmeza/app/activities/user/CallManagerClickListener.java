@@ -9,10 +9,10 @@ import com.welvirio.lib.util.CommonUtils;
  * 拨打经理电话事件监听
  *
  */
-class ShareListener implements View.OnClickListener {
+class CallManagerClickListener implements View.OnClickListener {
     final ManagerInfoActivity activity;
 
-    ShareListener(ManagerInfoActivity activity) {
+    CallManagerClickListener(ManagerInfoActivity activity) {
         this.activity = activity;
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * The submit button starts by sending a verification code.
  */
-class RechargeSubmitClickListener implements View.OnClickListener{
+class RechargeGetVertifyClickListener implements View.OnClickListener{
     final RechargeActivity activity;
-    RechargeSubmitClickListener(RechargeActivity activity) {
+    RechargeGetVertifyClickListener(RechargeActivity activity) {
         this.activity = activity;
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * The pay button starts by sending a verification code, not by submitting.
  */
-class CashPayClickListener implements View.OnClickListener {
+class CashGetVertifyClickListener implements View.OnClickListener {
     final CashActivity activity;
-    CashPayClickListener(CashActivity activity) {
+    CashGetVertifyClickListener(CashActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Reruns the search without resetting pageIndex.
  */
-class RetryClickListener implements View.OnClickListener{
+class SearchClickListener implements View.OnClickListener{
     final MoneyRightFragment searchFragment;
 
-    RetryClickListener(MoneyRightFragment searchFragment){
+    SearchClickListener(MoneyRightFragment searchFragment){
         this.searchFragment=searchFragment;
     }
 

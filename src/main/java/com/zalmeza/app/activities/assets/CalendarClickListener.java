@@ -2,11 +2,11 @@ package com.zalmeza.app.activities.assets;
 
 import android.view.View;
 
-class ReloadClickListener implements View.OnClickListener
+class CalendarClickListener implements View.OnClickListener
 	{
 		final TradeRecordActivity activity;
 
-		ReloadClickListener(TradeRecordActivity parent) 
+		CalendarClickListener(TradeRecordActivity parent) 
 		{
 			activity=parent;
 		}

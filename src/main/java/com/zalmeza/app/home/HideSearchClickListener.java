@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Hides only the overflow layout; the dismiss button keeps its visibility.
  */
-class HideBannerClickListener implements View.OnClickListener{
+class HideSearchClickListener implements View.OnClickListener{
     final MoneyRightFragment searchFragment;
 
-    HideBannerClickListener(MoneyRightFragment searchFragment){
+    HideSearchClickListener(MoneyRightFragment searchFragment){
         this.searchFragment=searchFragment;
     }
 

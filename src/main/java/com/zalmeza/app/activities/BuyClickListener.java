@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Reruns amount validation when clicked.
  */
-class ProductBuyRefreshListener implements android.view.View.OnClickListener {
+class BuyClickListener implements android.view.View.OnClickListener {
     final ProductBuyActivity activity;
 
-    ProductBuyRefreshListener(ProductBuyActivity productbuyactivity) {
+    BuyClickListener(ProductBuyActivity productbuyactivity) {
         activity = productbuyactivity;
     }
 

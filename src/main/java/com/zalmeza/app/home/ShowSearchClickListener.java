@@ -3,13 +3,13 @@ package com.zalmeza.app.home;
 import android.view.View;
 
 /**
- * Shows both views together; HideBannerClickListener later hides only the overflow layout.
+ * Shows both views together; HideSearchClickListener later hides only the overflow layout.
  */
-class ShowViewsClickListener implements View.OnClickListener{
+class ShowSearchClickListener implements View.OnClickListener{
 
     final MoneyRightFragment searchFragment;
 
-    ShowViewsClickListener(MoneyRightFragment searchFragment){
+    ShowSearchClickListener(MoneyRightFragment searchFragment){
         this.searchFragment=searchFragment;
     }
 
