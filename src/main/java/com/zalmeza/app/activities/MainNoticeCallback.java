@@ -69,7 +69,7 @@ class MainNoticeCallback implements SoapCallback {
           ResponseParser.getAnswerMsgText(response));
       // 返回异常时确认后退出应用
       MessageDialog.getInstance().getOkButton()
-          .setOnClickListener(new NoticeRetryClickListener(this));
+          .setOnClickListener(new NoticeExitClickListener(this));
     }
   }
 

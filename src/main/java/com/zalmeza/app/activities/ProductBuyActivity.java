@@ -264,14 +264,14 @@ public class ProductBuyActivity extends BaseActivity {
     final void requestProduct() {
         loadedFlags[0] = true;
         updateLoading();
-        productRequest.listProducts("ProductBuyActivityProduct", new OrderCallback(this),
+        productRequest.listProducts("ProductBuyActivityProduct", new ProductLoadCallback(this),
                 this.productId, null, "2", "0", "0", "1", "1", channelCode, deptCode, null, null);
     }
 
     final void requestUser() {
         loadedFlags[1] = true;
         updateLoading();
-        userRequest.queryHoldings("ProductBuyActivityUser", new ProfitCallback(this), MyApplication
+        userRequest.queryHoldings("ProductBuyActivityUser", new BalanceCallback(this), MyApplication
                 .getInstance().getUserInfo().getTradeAccount(), null, null);
     }
 

@@ -88,7 +88,7 @@ public class SettingActivity extends BaseActivity {
         gestureToggle.setOnToggleChanged(gestureToggleListener);
         changeGestureLayout.setOnClickListener(changeGestureListener);
         feedbackLayout.setOnClickListener(new FeedbackClickListener(this));
-        updateLayout.setOnClickListener(new SettingOptionClickListener(this));
+        updateLayout.setOnClickListener(new CheckUpdateClickListener(this));
         pushToggle.setOnToggleChanged(new PushToggleListener(this));
     }
 
@@ -111,7 +111,7 @@ public class SettingActivity extends BaseActivity {
     public void requestUpdate() {
         CircleProgressDialog.getInstance().show(context, "SettingActivity", getString(R.string.please_waiting),
                 true);
-        new SystemApi().getBasicInfo(new SettingLoadCallback(this));
+        new SystemApi().getBasicInfo(new SettingUpdateCallback(this));
     }
 
     @Override

@@ -5,9 +5,9 @@ import android.view.View;
 import com.welvirio.lib.views.dialog.ConfirmDialog;
 
 class SettingRetryListener implements View.OnClickListener {
-    final SettingLoadCallback parent;
+    final SettingUpdateCallback parent;
 
-    SettingRetryListener(SettingLoadCallback parent) {
+    SettingRetryListener(SettingUpdateCallback parent) {
         this.parent = parent;
     }
 

@@ -29,8 +29,8 @@ import org.json.JSONObject;
 public class StartActivity extends BaseActivity {
 
     ProgressBar progressBar;
-    Action splashAd;
-    VolleyCallback loginCallback = new StartLoadCallback(this);
+    Action updateAction;
+    VolleyCallback loginCallback = new StartLoginCallback(this);
 
     /**
      * A missing or empty update entry goes straight to checkLogin. While a dialog is shown, moving
@@ -58,7 +58,7 @@ public class StartActivity extends BaseActivity {
                         // The "no" button gets its own listener here, replacing the one
                         // showDialogWithTitle set.
                         ConfirmDialog.getInstance().getNoButton()
-                                .setOnClickListener(new StartActivityClickListener(this));
+                                .setOnClickListener(new StartSkipUpdateClickListener(this));
                         ConfirmDialog.getInstance().getNoButton().setText("\u6682\u4E0D\u66F4\u65B0");
                         ConfirmDialog.getInstance().getOkButton().setText("\u7ACB\u5373\u66F4\u65B0");
                         return;
@@ -106,9 +106,9 @@ public class StartActivity extends BaseActivity {
             // Without a gesture lock, MainActivity opens with the logged-in state the start reached.
             openActivity(com.zalmeza.app.activities.MainActivity.class);
         }
-        // splashAd is optional and runs only if it has been set.
-        if (splashAd != null) {
-            splashAd.execute();
+        // updateAction is optional and runs only if it has been set.
+        if (updateAction != null) {
+            updateAction.execute();
         }
         // The splash screen always finishes, so back never returns to it.
         finish();
@@ -134,10 +134,10 @@ public class StartActivity extends BaseActivity {
     }
 
     /**
-     * Fetches basic info, and the result goes to StartRetryCallback.
+     * Fetches basic info, and the result goes to StartUpdateCallback.
      */
     public void requestBasicInfo() {
-        (new SystemApi()).getBasicInfo(new StartRetryCallback(this));
+        (new SystemApi()).getBasicInfo(new StartUpdateCallback(this));
     }
 
     @Override

@@ -5,9 +5,9 @@ import android.view.View;
 import com.welvirio.lib.views.dialog.ConfirmDialog;
 
 class StartRetryListener implements View.OnClickListener {
-    final StartRetryCallback parent;
+    final StartUpdateCallback parent;
 
-    StartRetryListener(StartRetryCallback parent) {
+    StartRetryListener(StartUpdateCallback parent) {
         this.parent = parent;
     }
 

@@ -18,9 +18,9 @@ class StartUpdateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ConfirmDialog.getInstance().dismiss();
-        // splashAd is set before checkLogin, so the link action is in place when the login check
+        // updateAction is set before checkLogin, so the link action is in place when the login check
         // runs.
-        activity.splashAd = new SoftwareLinkAction(this, json);
+        activity.updateAction = new SoftwareLinkAction(this, json);
         activity.checkLogin();
     }
 }

@@ -153,7 +153,7 @@ public class CashActivity extends BaseActivity {
     	verifyRequest.requestSmsCode("tagGetVertify", sendCodeCallback, null, null, MyApplication.getInstance().getUserInfo().getLoginAccount());
     }
     
-	VolleyCallback sendCodeCallback = new CashVerifyCallback(this);
+	VolleyCallback sendCodeCallback = new CashGetVerifyCallback(this);
 
     /**
      * 验证短信验证码
@@ -193,7 +193,7 @@ public class CashActivity extends BaseActivity {
         	// substring throw.
         	msg.append(selectedCard.getBankFullName() + " 尾号"+cardNum.substring(cardNum.length()-4, cardNum.length()));
         	
-        	ConfirmDialog.getInstance().showDialogWithTitle(context, "取现确认", msg.toString(), new CashCloseClickListener(this));
+        	ConfirmDialog.getInstance().showDialogWithTitle(context, "取现确认", msg.toString(), new CashConfirmClickListener(this));
     	}
     }
     

@@ -37,13 +37,13 @@ class CashResponseHandler implements VolleyCallback
 	}
 
 	/**
-	 * A failure shows a confirm dialog whose action is a BalanceRetryDismissListener built from
+	 * A failure shows a confirm dialog whose action is a CashRetryClickListener built from
 	 * this handler.
 	 */
 	@Override
 	public void onError(String s) 
 	{
 		CircleProgressDialog.getInstance().dismissByTag("CashActivityCash");
-		ConfirmDialog.getInstance().showDialog(activity.context,s+activity.getString(R.string.please_retry), new BalanceRetryDismissListener(this));
+		ConfirmDialog.getInstance().showDialog(activity.context,s+activity.getString(R.string.please_retry), new CashRetryClickListener(this));
 	}
 }

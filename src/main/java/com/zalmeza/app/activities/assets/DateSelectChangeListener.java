@@ -18,14 +18,14 @@ import com.welvirio.lib.util.AppLog;
 		 * values.
 		 */
 		@Override
-		public void onDateRangeChanged(int intervalType, int intervalValue) 
+		public void onDateRangeChanged(int year, int month) 
 		{
-			activity.year = intervalType;
-            activity.month = intervalValue;
+			activity.year = year;
+            activity.month = month;
             
             // The computed start and end dates are only logged here; nothing else reads them.
-            AppLog.logError("date", activity.dateSelect.getMonthStartDate(intervalType, intervalValue));
-            AppLog.logError("date", activity.dateSelect.getMonthEndDate(intervalType, intervalValue));
+            AppLog.logError("date", activity.dateSelect.getMonthStartDate(year, month));
+            AppLog.logError("date", activity.dateSelect.getMonthEndDate(year, month));
 
             activity.requestRecords();
 		}

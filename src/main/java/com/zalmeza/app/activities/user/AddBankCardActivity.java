@@ -164,9 +164,9 @@ public class AddBankCardActivity extends BaseActivity {
 		bankSpinner
 				.setOnItemSelectedListener(new BankSpinnerSelectedListener(this));
 		provinceSpinner
-				.setOnItemSelectedListener(new BankSpinnerListener(this));
+				.setOnItemSelectedListener(new ProvinceSelectedListener(this));
 		citySpinner
-				.setOnItemSelectedListener(new BankItemSelectListener(this));
+				.setOnItemSelectedListener(new CitySelectedListener(this));
 		agreementText.setOnClickListener(new OpenAgreementClickListener(this));
 
 		// 设置银行卡卡号输入控件的显示样式，添加文本监听器

@@ -52,6 +52,6 @@ class AddBankCardResultCallback implements VolleyCallback {
 	public void onError(String error) {
 		CircleProgressDialog.getInstance().dismissByTag("AddBankCardActivityNext");
 		ConfirmDialog.getInstance().showDialog(activity.context, error + activity.getString(
-				R.string.please_retry), new PopupDismissListener(this));
+				R.string.please_retry), new AddBankCardRetryListener(this));
 	}
 }

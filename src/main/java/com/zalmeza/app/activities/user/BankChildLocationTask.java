@@ -33,7 +33,7 @@ class BankChildLocationTask extends AsyncTask{
 	}
 	
 	protected void showChildren(List result) {
-		// itemList is refilled in place because BankItemSelectListener reads the selection from it
+		// itemList is refilled in place because CitySelectedListener reads the selection from it
 		// by position.
 		activity.itemList.clear();
 		activity.itemList.addAll(result);

@@ -58,7 +58,7 @@ public class ManagerBindActivity extends BaseActivity {
         scanButton = (ImageButton) findViewCompat(R.id.ib_amb_scan);
         saveButton = (Button) findViewCompat(R.id.btn_amb_save);
      scanButton.setOnClickListener(new CameraPermissionListener(this));
-        vipNumberEdit.addTextChangedListener(new PhoneTextWatcher(this));
+        vipNumberEdit.addTextChangedListener(new ManagerCodeWatcher(this));
         saveButton.setOnClickListener(new ManagerBindSubmitListener(this));
         // Only the starting style is set here, from whether the field already has text.
         ButtonStyle.setRedButtonStyle(context,saveButton,vipNumberEdit.getText().toString().length() > 0);

@@ -55,7 +55,7 @@ public class UnlockGesturePasswordActivity extends BaseActivity {
 	}
 
 
-	Runnable retryRunnable = new UnlockRunnable(this);
+	Runnable retryRunnable = new UnlockClearPatternRunnable(this);
 
 
 

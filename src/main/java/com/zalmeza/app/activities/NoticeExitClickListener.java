@@ -7,7 +7,7 @@ import com.zalmeza.app.base.MyApplication;
 /**
  * This exits the app: confirming the error message finishes all activities.
  */
-class NoticeRetryClickListener implements View.OnClickListener {
+class NoticeExitClickListener implements View.OnClickListener {
 
   /** The callback. */
   final MainNoticeCallback callback;
@@ -17,7 +17,7 @@ class NoticeRetryClickListener implements View.OnClickListener {
    *
    * @param callback the callback
    */
-  NoticeRetryClickListener(MainNoticeCallback callback) {
+  NoticeExitClickListener(MainNoticeCallback callback) {
     this.callback = callback;
   }
 

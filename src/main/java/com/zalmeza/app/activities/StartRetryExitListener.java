@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.zalmeza.app.base.MyApplication;
 
-class StartRetryErrorDismissListener implements View.OnClickListener {
-    final StartRetryCallback parent;
+class StartRetryExitListener implements View.OnClickListener {
+    final StartUpdateCallback parent;
 
-    StartRetryErrorDismissListener(StartRetryCallback parent) {
+    StartRetryExitListener(StartUpdateCallback parent) {
         this.parent = parent;
     }
 

@@ -5,9 +5,9 @@ import android.widget.AdapterView;
 
 import java.util.Map;
 
-class BankItemSelectListener implements AdapterView.OnItemSelectedListener {
+class CitySelectedListener implements AdapterView.OnItemSelectedListener {
 
-	BankItemSelectListener(AddBankCardActivity activity) {
+	CitySelectedListener(AddBankCardActivity activity) {
 		this.activity = activity;
 	}
 

@@ -3,11 +3,11 @@ package com.zalmeza.app.activities.user;
 /**
  * 重置手势图案
  */
-class UnlockRunnable implements Runnable {
+class UnlockClearPatternRunnable implements Runnable {
 
     final UnlockGesturePasswordActivity activity;
 
-    UnlockRunnable(UnlockGesturePasswordActivity activity) {
+    UnlockClearPatternRunnable(UnlockGesturePasswordActivity activity) {
         this.activity = activity;
     }
 

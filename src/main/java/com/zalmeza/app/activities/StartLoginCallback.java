@@ -4,10 +4,10 @@ import com.zalmeza.app.base.MyApplication;
 import com.zalmeza.app.net.VolleyCallback;
 import com.zalmeza.app.utils.ResponseParser;
 
-class StartLoadCallback implements VolleyCallback {
+class StartLoginCallback implements VolleyCallback {
     final StartActivity activity;
 
-    StartLoadCallback(StartActivity activity) {
+    StartLoginCallback(StartActivity activity) {
         this.activity = activity;
     }
 

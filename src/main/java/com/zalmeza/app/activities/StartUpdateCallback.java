@@ -6,10 +6,10 @@ import com.zalmeza.app.utils.ResponseParser;
 import com.welvirio.lib.views.dialog.ConfirmDialog;
 import com.welvirio.lib.views.dialog.MessageDialog;
 
-class StartRetryCallback implements SoapCallback {
+class StartUpdateCallback implements SoapCallback {
     final StartActivity activity;
 
-    StartRetryCallback(StartActivity activity) {
+    StartUpdateCallback(StartActivity activity) {
         this.activity = activity;
     }
 
@@ -21,7 +21,7 @@ class StartRetryCallback implements SoapCallback {
         } else {
             MessageDialog.getInstance().showMessage(activity.context, ResponseParser.getAnswerMsgText(response));
             // Replaced after showMessage, so pressing OK on the error closes all activities.
-            MessageDialog.getInstance().getOkButton().setOnClickListener(new StartLoadErrorDismissListener(this));
+            MessageDialog.getInstance().getOkButton().setOnClickListener(new StartErrorExitListener(this));
         }
     }
 
@@ -30,6 +30,6 @@ class StartRetryCallback implements SoapCallback {
         ConfirmDialog.getInstance().showDialog(activity.context, message + activity.getString(R.string.please_retry),
                 new StartRetryListener(this));
         // Set after showDialog, so declining the retry closes all activities.
-        ConfirmDialog.getInstance().getNoButton().setOnClickListener(new StartRetryErrorDismissListener(this));
+        ConfirmDialog.getInstance().getNoButton().setOnClickListener(new StartRetryExitListener(this));
     }
 }

@@ -11,9 +11,9 @@ import com.welvirio.lib.views.dialog.MessageDialog;
 /**
  * Handles the request to send a verification code. On success the resend countdown starts.
  */
-class CashVerifyCallback implements VolleyCallback{
+class CashGetVerifyCallback implements VolleyCallback{
     final CashActivity activity;
-    CashVerifyCallback(CashActivity activity) {
+    CashGetVerifyCallback(CashActivity activity) {
         this.activity = activity;
     }
 
@@ -36,6 +36,6 @@ class CashVerifyCallback implements VolleyCallback{
         CircleProgressDialog.getInstance().dismissByTag("tagGetVertify");
         // Retry asks for a new code through sendVertifyCode.
         ConfirmDialog.getInstance().showDialog(activity.context, message + activity.getString(R.string.please_retry),
-                new CashVerifyRetryClickListener(this));
+                new CashGetVerifyRetryClickListener(this));
     }
 }

@@ -2,10 +2,10 @@ package com.zalmeza.app.activities;
 
 import android.view.View;
 
-class SettingOptionClickListener implements View.OnClickListener {
+class CheckUpdateClickListener implements View.OnClickListener {
     final SettingActivity activity;
 
-    SettingOptionClickListener(SettingActivity activity) {
+    CheckUpdateClickListener(SettingActivity activity) {
         this.activity = activity;
     }
 

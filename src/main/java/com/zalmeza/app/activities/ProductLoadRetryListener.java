@@ -7,10 +7,10 @@ import com.welvirio.lib.views.dialog.ConfirmDialog;
 /**
  * The retry button for a failed product load.
  */
-class OrderRetryListener implements android.view.View.OnClickListener {
-    final OrderCallback callback;
+class ProductLoadRetryListener implements android.view.View.OnClickListener {
+    final ProductLoadCallback callback;
 
-    OrderRetryListener(OrderCallback ordercallback) {
+    ProductLoadRetryListener(ProductLoadCallback ordercallback) {
         callback = ordercallback;
     }
 

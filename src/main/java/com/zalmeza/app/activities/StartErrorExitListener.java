@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.zalmeza.app.base.MyApplication;
 
-class StartLoadErrorDismissListener implements View.OnClickListener {
-    final StartRetryCallback parent;
+class StartErrorExitListener implements View.OnClickListener {
+    final StartUpdateCallback parent;
 
-    StartLoadErrorDismissListener(StartRetryCallback parent) {
+    StartErrorExitListener(StartUpdateCallback parent) {
         this.parent = parent;
     }
 

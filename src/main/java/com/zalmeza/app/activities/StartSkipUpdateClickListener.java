@@ -7,7 +7,7 @@ import com.welvirio.lib.views.dialog.ConfirmDialog;
 /**
  * Closes the confirm dialog and checks the login again.
  */
-class StartActivityClickListener implements View.OnClickListener {
+class StartSkipUpdateClickListener implements View.OnClickListener {
 
   /** The activity. */
   final StartActivity activity;
@@ -17,7 +17,7 @@ class StartActivityClickListener implements View.OnClickListener {
    *
    * @param activity the activity
    */
-  StartActivityClickListener(StartActivity activity) {
+  StartSkipUpdateClickListener(StartActivity activity) {
     this.activity = activity;
   }
 

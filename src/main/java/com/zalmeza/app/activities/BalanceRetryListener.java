@@ -5,12 +5,12 @@ import android.view.View;
 import com.welvirio.lib.views.dialog.ConfirmDialog;
 
 /**
- * The retry button for a failed ProfitCallback request.
+ * The retry button for a failed BalanceCallback request.
  */
-class ProfitRetryListener implements android.view.View.OnClickListener {
-    final ProfitCallback callback;
+class BalanceRetryListener implements android.view.View.OnClickListener {
+    final BalanceCallback callback;
 
-    ProfitRetryListener(ProfitCallback profitcallback) {
+    BalanceRetryListener(BalanceCallback profitcallback) {
         callback = profitcallback;
     }
 

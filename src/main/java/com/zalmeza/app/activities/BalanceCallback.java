@@ -9,10 +9,10 @@ import com.welvirio.lib.views.dialog.MessageDialog;
 /**
  * Handles the response loaded into loadProductInfo, which uses slot 1 of loadedFlags.
  */
-class ProfitCallback implements VolleyCallback {
+class BalanceCallback implements VolleyCallback {
     final ProductBuyActivity activity;
 
-    ProfitCallback(ProductBuyActivity productbuyactivity) {
+    BalanceCallback(ProductBuyActivity productbuyactivity) {
         activity = productbuyactivity;
     }
 
@@ -36,6 +36,6 @@ class ProfitCallback implements VolleyCallback {
         activity.loadedFlags[1] = false;
         activity.updateLoading();
         // Confirming the error dialog calls requestUser again.
-        ConfirmDialog.getInstance().showDialog(activity.context, s + activity.getString(R.string.please_retry), new ProfitRetryListener(this));
+        ConfirmDialog.getInstance().showDialog(activity.context, s + activity.getString(R.string.please_retry), new BalanceRetryListener(this));
     }
 }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.welvirio.lib.views.dialog.ConfirmDialog;
 
-class CashCloseClickListener implements View.OnClickListener
+class CashConfirmClickListener implements View.OnClickListener
 {
 	final CashActivity activity;
 	
-	CashCloseClickListener(CashActivity parent) 
+	CashConfirmClickListener(CashActivity parent) 
 	{
 		activity=parent;
 	}

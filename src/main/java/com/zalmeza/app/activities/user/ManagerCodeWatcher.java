@@ -8,10 +8,10 @@ import com.zalmeza.app.utils.ButtonStyle;
 /**
  * The save button works once an invite code is typed.
  */
-class PhoneTextWatcher implements TextWatcher {
+class ManagerCodeWatcher implements TextWatcher {
     final ManagerBindActivity activity;
 
-    PhoneTextWatcher(ManagerBindActivity activity) {
+    ManagerCodeWatcher(ManagerBindActivity activity) {
         this.activity = activity;
     }
 

@@ -9,10 +9,10 @@ import com.welvirio.lib.views.dialog.MessageDialog;
 /**
  * Handles the product detail response, which uses slot 0 of loadedFlags.
  */
-class OrderCallback implements VolleyCallback {
+class ProductLoadCallback implements VolleyCallback {
     final ProductBuyActivity activity;
 
-    OrderCallback(ProductBuyActivity productbuyactivity) {
+    ProductLoadCallback(ProductBuyActivity productbuyactivity) {
         activity = productbuyactivity;
     }
 
@@ -38,6 +38,6 @@ class OrderCallback implements VolleyCallback {
         activity.loadedFlags[0] = false;
         activity.updateLoading();
         // Confirming the error dialog calls requestProduct again.
-        ConfirmDialog.getInstance().showDialog(activity.context, s + activity.getString(R.string.please_retry), new OrderRetryListener(this));
+        ConfirmDialog.getInstance().showDialog(activity.context, s + activity.getString(R.string.please_retry), new ProductLoadRetryListener(this));
     }
 }

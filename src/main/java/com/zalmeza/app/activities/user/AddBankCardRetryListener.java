@@ -8,10 +8,10 @@ import com.welvirio.lib.views.dialog.ConfirmDialog;
  * 弹框确认点击事件
  *
  */
-class PopupDismissListener implements View.OnClickListener {
+class AddBankCardRetryListener implements View.OnClickListener {
     final AddBankCardResultCallback parent;
 
-    PopupDismissListener(AddBankCardResultCallback parent) {
+    AddBankCardRetryListener(AddBankCardResultCallback parent) {
         this.parent = parent;
     }
 

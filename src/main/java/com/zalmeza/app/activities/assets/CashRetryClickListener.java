@@ -8,9 +8,9 @@ import com.welvirio.lib.views.dialog.ConfirmDialog;
  * Retry button: dismisses the confirm dialog, then submits the cash request again through the
  * owner's host.
  */
-class BalanceRetryDismissListener implements View.OnClickListener{
+class CashRetryClickListener implements View.OnClickListener{
     final CashResponseHandler owner;
-    BalanceRetryDismissListener(CashResponseHandler owner) {
+    CashRetryClickListener(CashResponseHandler owner) {
         this.owner = owner;
     }
 

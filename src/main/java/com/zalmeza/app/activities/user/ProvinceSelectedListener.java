@@ -6,11 +6,11 @@ import android.widget.AdapterView;
 /**
  * 处理选择省份事件
  */
-class BankSpinnerListener implements AdapterView.OnItemSelectedListener {
+class ProvinceSelectedListener implements AdapterView.OnItemSelectedListener {
 
     final AddBankCardActivity activity;
 
-    BankSpinnerListener(AddBankCardActivity activity) {
+    ProvinceSelectedListener(AddBankCardActivity activity) {
 
         this.activity = activity;
     }

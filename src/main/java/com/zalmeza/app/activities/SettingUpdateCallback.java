@@ -7,10 +7,10 @@ import com.welvirio.lib.views.dialog.CircleProgressDialog;
 import com.welvirio.lib.views.dialog.ConfirmDialog;
 import com.welvirio.lib.views.dialog.MessageDialog;
 
-class SettingLoadCallback implements SoapCallback {
+class SettingUpdateCallback implements SoapCallback {
     final SettingActivity activity;
 
-    SettingLoadCallback(SettingActivity activity) {
+    SettingUpdateCallback(SettingActivity activity) {
         this.activity = activity;
     }
 

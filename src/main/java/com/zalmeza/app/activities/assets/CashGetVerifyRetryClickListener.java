@@ -7,9 +7,9 @@ import com.welvirio.lib.views.dialog.ConfirmDialog;
 /**
  * Dismisses the confirm dialog first, then asks for a new verification code.
  */
-class CashVerifyRetryClickListener implements View.OnClickListener {
-    final CashVerifyCallback owner;
-    CashVerifyRetryClickListener(CashVerifyCallback owner) {
+class CashGetVerifyRetryClickListener implements View.OnClickListener {
+    final CashGetVerifyCallback owner;
+    CashGetVerifyRetryClickListener(CashGetVerifyCallback owner) {
         this.owner = owner;
     }
 
