@@ -31,7 +31,7 @@ public class ActionActivity extends BaseActivity {
 	final void loadActions() {
 		CircleProgressDialog.getInstance().show(context, "ActionActivity", getString(R.string.please_waiting), true);
 		SystemApi apiService = new SystemApi();
-		apiService.getAppSettings(new ActionLoadCallback(this));
+		apiService.getActivities(new ActionLoadCallback(this));
 	}
 
 	@Override

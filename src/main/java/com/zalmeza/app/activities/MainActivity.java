@@ -175,7 +175,7 @@ public class MainActivity extends BaseActivity {
 
 	public void loadNotice() {
 		CircleProgressDialog.getInstance().show(context, "MainActivityNotice", getString(R.string.please_waiting), false);
-		apiService.getAppConfig(new MainNoticeCallback(this));
+		apiService.getNotice(new MainNoticeCallback(this));
 	}
 
 	public void loadAd() {

@@ -111,7 +111,7 @@ public class SettingActivity extends BaseActivity {
     public void requestUpdate() {
         CircleProgressDialog.getInstance().show(context, "SettingActivity", getString(R.string.please_waiting),
                 true);
-        new SystemApi().getBasicInfo(new SettingUpdateCallback(this));
+        new SystemApi().getVersionInfo(new SettingUpdateCallback(this));
     }
 
     @Override

@@ -70,11 +70,11 @@ public class StartActivity extends BaseActivity {
     }
 
     /**
-     * Makes the bottom progress bar visible and starts the basic-info request.
+     * Makes the bottom progress bar visible and starts the version-info request.
      */
     final void showProgress() {
         progressBar.setVisibility(View.VISIBLE);
-        requestBasicInfo();
+        requestVersionInfo();
     }
 
     /**
@@ -134,10 +134,10 @@ public class StartActivity extends BaseActivity {
     }
 
     /**
-     * Fetches basic info, and the result goes to StartUpdateCallback.
+     * Fetches the version info, and the result goes to StartUpdateCallback.
      */
-    public void requestBasicInfo() {
-        (new SystemApi()).getBasicInfo(new StartUpdateCallback(this));
+    public void requestVersionInfo() {
+        (new SystemApi()).getVersionInfo(new StartUpdateCallback(this));
     }
 
     @Override

@@ -19,7 +19,7 @@ public class SystemApi {
     /**
      * A0000001：携带客户端版本与平台信息。
      */
-    public void getBasicInfo(SoapCallback callback) {
+    public void getVersionInfo(SoapCallback callback) {
         // Every A00000xx request names its code under the "service" key, and SoapClient receives
         // only the map and the callback, with no tag.
         Map<String, String> params = new HashMap<>();
@@ -61,7 +61,7 @@ public class SystemApi {
      *
      * @param callback 业务结果回调。
      */
-    public void getAppConfig(SoapCallback callback) {
+    public void getNotice(SoapCallback callback) {
         Map<String, String> params = new HashMap<>();
         params.put("service", "A0000002");
         SoapClient.getInstance().send(params, callback);
@@ -70,7 +70,7 @@ public class SystemApi {
     /**
      * A0000004：无额外参数的服务请求。
      */
-    public void getAppSettings(SoapCallback callback) {
+    public void getActivities(SoapCallback callback) {
         Map<String, String> params = new HashMap<>();
         params.put("service", "A0000004");
         SoapClient.getInstance().send(params, callback);
