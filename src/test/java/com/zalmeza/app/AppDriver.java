@@ -128,7 +128,7 @@ public abstract class AppDriver {
 
     /** Stores what a login through the app stores: the server's answer and the password. */
     public static void storeLogin(String phone, String password, String tradeAccount) {
-        MyApplication.getInstance().saveString("{\"cljg\":[{\"code\":\"MP1B000000\"}],\"fhxx\":[{\"dlzh\":\""
+        MyApplication.getInstance().saveLoginInfo("{\"cljg\":[{\"code\":\"MP1B000000\"}],\"fhxx\":[{\"dlzh\":\""
                 + phone + "\",\"jyzh\":\"" + tradeAccount + "\",\"gsd\":\"0001\",\"khjlbz\":\"0\"}]}");
         UserPrefs.saveLoginPwd(RuntimeEnvironment.getApplication(), password);
     }

@@ -35,7 +35,7 @@ class BalanceCallback implements VolleyCallback {
     public void onError(String s) {
         activity.loadedFlags[1] = false;
         activity.updateLoading();
-        // Confirming the error dialog calls requestUser again.
+        // Confirming the error dialog calls requestBalance again.
         ConfirmDialog.getInstance().showDialog(activity.context, s + activity.getString(R.string.please_retry), new BalanceRetryListener(this));
     }
 }

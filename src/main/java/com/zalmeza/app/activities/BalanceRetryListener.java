@@ -16,8 +16,8 @@ class BalanceRetryListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The dialog is dismissed before requestUser is called.
+        // The dialog is dismissed before requestBalance is called.
         ConfirmDialog.getInstance().dismiss();
-        callback.activity.requestUser();
+        callback.activity.requestBalance();
     }
 }

@@ -113,7 +113,7 @@ public class ProductBuyActivity extends BaseActivity {
 
     private void refreshData() {
         requestProduct();
-        requestUser();
+        requestBalance();
     }
 
     @Override
@@ -268,7 +268,7 @@ public class ProductBuyActivity extends BaseActivity {
                 this.productId, null, "2", "0", "0", "1", "1", channelCode, deptCode, null, null);
     }
 
-    final void requestUser() {
+    final void requestBalance() {
         loadedFlags[1] = true;
         updateLoading();
         userRequest.queryHoldings("ProductBuyActivityUser", new BalanceCallback(this), MyApplication

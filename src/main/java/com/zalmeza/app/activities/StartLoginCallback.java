@@ -17,7 +17,7 @@ class StartLoginCallback implements VolleyCallback {
         // differs.
         if (ResponseParser.isSuccessCode(ResponseParser.getFirstCode(response))) {
             // The response is saved before the logged-in flag is set.
-            MyApplication.getInstance().saveString(response);
+            MyApplication.getInstance().saveLoginInfo(response);
             MyApplication.getInstance().setLoggedIn(true);
         } else {
             MyApplication.getInstance().setLoggedIn(false);

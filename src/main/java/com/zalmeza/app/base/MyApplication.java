@@ -104,7 +104,7 @@ public class MyApplication extends Application {
         this.loginCallback = loginCallback;
     }
 
-    public void saveString(String msg) {
+    public void saveLoginInfo(String msg) {
         UserPrefs.saveLoginInfo(appContext, msg);
     }
 
@@ -135,7 +135,7 @@ public class MyApplication extends Application {
     }
 
 
-    public void removeString(String msg) {
+    public void saveUserInfo(String msg) {
         UserPrefs.saveUserInfo(appContext, msg);
     }
 

@@ -18,8 +18,8 @@ class ExitConfirmListener implements View.OnClickListener{
         // new login state.
         ConfirmDialog.getInstance().dismiss();
         MyApplication.getInstance().setLoggedIn(false);
-        MyApplication.getInstance().removeString(null);
-        MyApplication.getInstance().saveString(null);
+        MyApplication.getInstance().saveUserInfo(null);
+        MyApplication.getInstance().saveLoginInfo(null);
         MyApplication.getInstance().getGestureLock().clearPassword();
         exitClick.personFragment.refresh();
     }

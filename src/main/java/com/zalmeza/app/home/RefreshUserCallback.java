@@ -17,9 +17,9 @@ class RefreshUserCallback implements VolleyCallback {
 
     @Override
     public void onSuccess(String result) {
-        // Only a success code reaches removeString.
+        // Only a success code reaches saveUserInfo.
         if(ResponseParser.isSuccessCode(ResponseParser.getFirstCode(result))) {
-            MyApplication.getInstance().removeString(result);
+            MyApplication.getInstance().saveUserInfo(result);
         }
         MyApplication.getInstance().getProfile().getManagerInviteCode();
     }

@@ -41,14 +41,14 @@ class LoginCallback implements VolleyCallback {
 				Intent intent = new Intent();
 				intent.putExtra("success", true);
 				activity.setResult(1024,intent);
-				MyApplication.getInstance().saveString(result);
+				MyApplication.getInstance().saveLoginInfo(result);
 				MyApplication.getInstance().setGestureEnabled(false);
 				activity.openActivity(CreateGesturePasswordActivity.class);
 				MyApplication.getInstance().setLoggedIn(true);
 				activity.finish();
 			}else{
 				activity.openActivity(MainActivity.class);
-				MyApplication.getInstance().saveString(result);
+				MyApplication.getInstance().saveLoginInfo(result);
 				MyApplication.getInstance().setGestureEnabled(false);
 				activity.openActivity(CreateGesturePasswordActivity.class);
 				MyApplication.getInstance().setLoggedIn(true);

@@ -19,7 +19,7 @@ class ManagerProfileCallback implements VolleyCallback {
     @Override
     public void onSuccess(String response) {
         if (ResponseParser.isSuccessCode(ResponseParser.getFirstCode(response))) {
-            MyApplication.getInstance().removeString(response);
+            MyApplication.getInstance().saveUserInfo(response);
             activity.finish();
             activity.openActivity(ManagerInfoActivity.class);
         } else {

@@ -42,7 +42,7 @@ class TradePwdResponseCallback implements VolleyCallback {
             try {
                 // The user is saved as a rebuilt login response. A JSON failure is only logged,
                 // and binding still proceeds.
-                MyApplication.getInstance().saveString(LoginUser.buildLoginResponse(loginUser));
+                MyApplication.getInstance().saveLoginInfo(LoginUser.buildLoginResponse(loginUser));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

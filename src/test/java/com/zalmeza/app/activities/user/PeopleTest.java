@@ -44,7 +44,7 @@ import java.lang.reflect.Field;
 public class PeopleTest extends AppDriver {
     private Backend.User loggedIn(String phone) {
         Backend.User user = server.backend.user(phone) != null ? server.backend.user(phone) : server.backend.addUser(phone, "abc123");
-        MyApplication.getInstance().saveString("{\"cljg\":[{\"code\":\"MP1B000000\"}],\"fhxx\":[{\"dlzh\":\"" + phone
+        MyApplication.getInstance().saveLoginInfo("{\"cljg\":[{\"code\":\"MP1B000000\"}],\"fhxx\":[{\"dlzh\":\"" + phone
                 + "\",\"jyzh\":\"\",\"khjlbz\":\"" + user.managerFlag + "\",\"yqm\":\"" + user.inviteCode + "\"}]}");
         MyApplication.getInstance().setLoggedIn(true);
         return user;
