@@ -12,17 +12,17 @@ import com.zalmeza.app.beans.Announcement;
 class ActionItemClickListener implements AdapterView.OnItemClickListener {
     final ActionActivity activity;
 
-    ActionItemClickListener(ActionActivity actionactivity) {
-        activity = actionactivity;
+    ActionItemClickListener(ActionActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
         Bundle bundle = new Bundle();
-        // The position i indexes activity.items directly, and every element there must be an
+        // The position indexes activity.items directly, and every element there must be an
         // Announcement or the cast throws.
-        bundle.putString("URL", ((Announcement) activity.items.get(i)).getLinked());
-        bundle.putString("title", ((Announcement) activity.items.get(i)).getTitle());
+        bundle.putString("URL", ((Announcement) activity.items.get(position)).getLinked());
+        bundle.putString("title", ((Announcement) activity.items.get(position)).getTitle());
         bundle.putBoolean("needShare", true);
         activity.openActivity(BrowserActivity.class, bundle);
     }

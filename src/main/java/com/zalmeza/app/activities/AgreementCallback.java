@@ -17,8 +17,8 @@ import org.json.JSONObject;
 class AgreementCallback implements VolleyCallback {
     final ProductBuyActivity activity;
 
-    AgreementCallback(ProductBuyActivity productbuyactivity) {
-        activity = productbuyactivity;
+    AgreementCallback(ProductBuyActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,12 +10,12 @@ import com.zalmeza.app.utils.ButtonStyle;
 class AgreementCheckListener implements CompoundButton.OnCheckedChangeListener {
     final ProductBuyActivity activity;
 
-    AgreementCheckListener(ProductBuyActivity productbuyactivity) {
-        activity = productbuyactivity;
+    AgreementCheckListener(ProductBuyActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Uses the same three conditions as ProductBuyFormWatcher: amount, password and a checked
         // agreement.
         ButtonStyle.setRedButtonStyle(activity.context, activity.buyButton, activity.moneyEdit.getText().toString().length() > 0 && activity.pwdEdit.getText().toString().length() > 0 && activity.agreementCheck.isChecked());

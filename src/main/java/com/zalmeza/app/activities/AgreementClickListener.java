@@ -8,8 +8,8 @@ import android.view.View;
 class AgreementClickListener implements View.OnClickListener {
     final ProductBuyActivity activity;
 
-    AgreementClickListener(ProductBuyActivity productbuyactivity) {
-        activity = productbuyactivity;
+    AgreementClickListener(ProductBuyActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,11 +7,11 @@ import com.welvirio.lib.views.dialog.ConfirmDialog;
 /**
  * The retry button for a failed agreement load.
  */
-class AgreementRetryListener implements android.view.View.OnClickListener {
+class AgreementRetryListener implements View.OnClickListener {
     final AgreementCallback callback;
 
-    AgreementRetryListener(AgreementCallback agreementcallback) {
-        callback = agreementcallback;
+    AgreementRetryListener(AgreementCallback callback) {
+        this.callback = callback;
     }
 
     @Override

@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Returns to MainActivity from the purchase success screen.
  */
-class BackHomeClickListener implements android.view.View.OnClickListener {
+class BackHomeClickListener implements View.OnClickListener {
     final ProductBuySuccessActivity activity;
 
-    BackHomeClickListener(ProductBuySuccessActivity productbuysuccessactivity) {
-        activity = productbuysuccessactivity;
+    BackHomeClickListener(ProductBuySuccessActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        activity.openActivity(com.zalmeza.app.activities.MainActivity.class);
+        activity.openActivity(MainActivity.class);
     }
 }

@@ -12,8 +12,8 @@ import com.welvirio.lib.views.dialog.MessageDialog;
 class BalanceCallback implements VolleyCallback {
     final ProductBuyActivity activity;
 
-    BalanceCallback(ProductBuyActivity productbuyactivity) {
-        activity = productbuyactivity;
+    BalanceCallback(ProductBuyActivity activity) {
+        this.activity = activity;
     }
 
     @Override

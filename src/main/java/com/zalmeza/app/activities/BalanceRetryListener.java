@@ -7,7 +7,7 @@ import com.welvirio.lib.views.dialog.ConfirmDialog;
 /**
  * The retry button for a failed BalanceCallback request.
  */
-class BalanceRetryListener implements android.view.View.OnClickListener {
+class BalanceRetryListener implements View.OnClickListener {
     final BalanceCallback callback;
 
     BalanceRetryListener(BalanceCallback profitcallback) {

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Reruns amount validation when clicked.
  */
-class BuyClickListener implements android.view.View.OnClickListener {
+class BuyClickListener implements View.OnClickListener {
     final ProductBuyActivity activity;
 
-    BuyClickListener(ProductBuyActivity productbuyactivity) {
-        activity = productbuyactivity;
+    BuyClickListener(ProductBuyActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Opens the recent-purchase list for the current product.
  */
-class NearBuyClickListener implements android.view.View.OnClickListener {
+class NearBuyClickListener implements View.OnClickListener {
     final ProductInfoActivity activity;
 
-    NearBuyClickListener(ProductInfoActivity productinfoactivity) {
-        activity = productinfoactivity;
+    NearBuyClickListener(ProductInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,11 +7,11 @@ import com.welvirio.lib.views.dialog.ConfirmDialog;
 /**
  * The retry button for a failed recent-purchase load.
  */
-class NearBuyRetryListener implements android.view.View.OnClickListener {
+class NearBuyRetryListener implements View.OnClickListener {
     final NearBuyCallback callback;
 
-    NearBuyRetryListener(NearBuyCallback nearbuycallback) {
-        callback = nearbuycallback;
+    NearBuyRetryListener(NearBuyCallback callback) {
+        this.callback = callback;
     }
 
     @Override

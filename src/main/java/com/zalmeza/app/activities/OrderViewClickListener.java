@@ -7,11 +7,11 @@ import com.zalmeza.app.activities.user.OrderActivity;
 /**
  * Opens the orders screen with MainActivity beneath it.
  */
-class OrderViewClickListener implements android.view.View.OnClickListener {
+class OrderViewClickListener implements View.OnClickListener {
     final ProductBuySuccessActivity activity;
 
-    OrderViewClickListener(ProductBuySuccessActivity productbuysuccessactivity) {
-        activity = productbuysuccessactivity;
+    OrderViewClickListener(ProductBuySuccessActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,20 +10,20 @@ import android.view.View;
 class ProductBalanceWatcher implements TextWatcher {
     final ProductBuyActivity activity;
 
-    ProductBalanceWatcher(ProductBuyActivity productbuyactivity) {
-        activity = productbuyactivity;
+    ProductBalanceWatcher(ProductBuyActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void afterTextChanged(Editable editable) {
+    public void afterTextChanged(Editable s) {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         try {
             // For example, amount "1500" against balance "1000.00" shows the notice. An equal
             // amount hides it.

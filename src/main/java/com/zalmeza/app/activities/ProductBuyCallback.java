@@ -15,8 +15,8 @@ import com.welvirio.lib.views.dialog.MessageDialog;
 class ProductBuyCallback implements VolleyCallback {
     final ProductBuyActivity activity;
 
-    ProductBuyCallback(ProductBuyActivity productbuyactivity) {
-        activity = productbuyactivity;
+    ProductBuyCallback(ProductBuyActivity activity) {
+        this.activity = activity;
     }
 
     @Override

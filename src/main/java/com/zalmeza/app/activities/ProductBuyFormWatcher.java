@@ -11,20 +11,20 @@ import com.zalmeza.app.utils.ButtonStyle;
 class ProductBuyFormWatcher implements TextWatcher {
     final ProductBuyActivity activity;
 
-    ProductBuyFormWatcher(ProductBuyActivity productbuyactivity) {
-        activity = productbuyactivity;
+    ProductBuyFormWatcher(ProductBuyActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void afterTextChanged(Editable editable) {
+    public void afterTextChanged(Editable s) {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Reads both fields from the activity instead of the changed text, so the result is the
         // same whichever field fired. AgreementCheckListener uses the same condition, and the two
         // must stay in sync.

@@ -7,11 +7,11 @@ import com.welvirio.lib.views.dialog.ConfirmDialog;
 /**
  * The retry button for a failed purchase.
  */
-class ProductBuyRetryListener implements android.view.View.OnClickListener {
+class ProductBuyRetryListener implements View.OnClickListener {
     final ProductBuyCallback callback;
 
-    ProductBuyRetryListener(ProductBuyCallback productbuycallback) {
-        callback = productbuycallback;
+    ProductBuyRetryListener(ProductBuyCallback callback) {
+        this.callback = callback;
     }
 
     @Override

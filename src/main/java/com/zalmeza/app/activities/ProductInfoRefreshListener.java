@@ -8,12 +8,12 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 class ProductInfoRefreshListener implements PullToRefreshBase.OnRefreshListener {
     final ProductInfoActivity activity;
 
-    ProductInfoRefreshListener(ProductInfoActivity productinfoactivity) {
-        activity = productinfoactivity;
+    ProductInfoRefreshListener(ProductInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onRefresh(PullToRefreshBase pulltorefreshbase) {
+    public void onRefresh(PullToRefreshBase refreshView) {
         activity.onRefresh();
     }
 }

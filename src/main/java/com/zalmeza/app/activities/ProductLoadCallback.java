@@ -12,8 +12,8 @@ import com.welvirio.lib.views.dialog.MessageDialog;
 class ProductLoadCallback implements VolleyCallback {
     final ProductBuyActivity activity;
 
-    ProductLoadCallback(ProductBuyActivity productbuyactivity) {
-        activity = productbuyactivity;
+    ProductLoadCallback(ProductBuyActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.welvirio.lib.views.dialog.ConfirmDialog;
 /**
  * The retry button for a failed product load.
  */
-class ProductLoadRetryListener implements android.view.View.OnClickListener {
+class ProductLoadRetryListener implements View.OnClickListener {
     final ProductLoadCallback callback;
 
     ProductLoadRetryListener(ProductLoadCallback ordercallback) {

@@ -11,20 +11,20 @@ import com.welvirio.lib.util.CommonUtils;
 class ProfitTextWatcher implements TextWatcher {
     final ProductBuyActivity activity;
 
-    ProfitTextWatcher(ProductBuyActivity productbuyactivity) {
-        activity = productbuyactivity;
+    ProfitTextWatcher(ProductBuyActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void afterTextChanged(Editable editable) {
+    public void afterTextChanged(Editable s) {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         try {
             // The interest is rounded to two decimals and followed by the unit suffix.
             activity.profitText.setText(CommonUtils.roundToTwoDecimals(ProductBuyActivity.interestOf(activity, activity.moneyEdit.getText().toString())) + "\u5143");

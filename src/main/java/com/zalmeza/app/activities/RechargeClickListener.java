@@ -10,8 +10,8 @@ import com.zalmeza.app.activities.assets.RechargeActivity;
 class RechargeClickListener implements View.OnClickListener {
     final ProductBuyActivity activity;
 
-    RechargeClickListener(ProductBuyActivity productbuyactivity) {
-        activity = productbuyactivity;
+    RechargeClickListener(ProductBuyActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -104,7 +104,7 @@ public class StartActivity extends BaseActivity {
             MyApplication.getInstance().setLoginCallback(new StartNavigationCallback(this));
         } else {
             // Without a gesture lock, MainActivity opens with the logged-in state the start reached.
-            openActivity(com.zalmeza.app.activities.MainActivity.class);
+            openActivity(MainActivity.class);
         }
         // updateAction is optional and runs only if it has been set.
         if (updateAction != null) {
