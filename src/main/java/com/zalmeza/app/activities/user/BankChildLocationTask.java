@@ -41,7 +41,7 @@ class BankChildLocationTask extends AsyncTask{
 				R.layout.item_spinner_title, new String[] {
 			"name"
 		},new int[] {
-			0x1020014
+			android.R.id.text1
 		});
 		activity.citySpinner.setAdapter(districtAdapter);
 	}

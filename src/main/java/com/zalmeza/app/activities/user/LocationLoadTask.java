@@ -66,7 +66,7 @@ class LocationLoadTask extends AsyncTask{
 					activity.districtList, R.layout.item_spinner_title, new String[] {
 				"name"
 			},new int[] {
-				0x1020014
+				android.R.id.text1
 			} );
 			activity.provinceSpinner.setAdapter(districtAdapter);
 		}
