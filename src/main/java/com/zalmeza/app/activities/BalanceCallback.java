@@ -24,10 +24,8 @@ class BalanceCallback implements VolleyCallback {
         activity.updateLoading();
         if (ResponseParser.isSuccessCode(ResponseParser.getFirstCode(s))) {
             ProductBuyActivity.onBalanceLoaded(activity, s);
-            return;
         } else {
             MessageDialog.getInstance().showMessage(activity.context, ResponseParser.getErrorMessage(s));
-            return;
         }
     }
 

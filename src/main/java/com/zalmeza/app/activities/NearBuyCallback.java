@@ -36,12 +36,10 @@ class NearBuyCallback implements VolleyCallback {
             }
             activity.listView.setVisibility(View.VISIBLE);
             activity.infoText.setVisibility(View.GONE);
-            return;
         } else {
             // Success is judged by the first code, and any other code shows the server's error
             // text with no retry.
             MessageDialog.getInstance().showMessage(activity.context, ResponseParser.getErrorMessage(result));
-            return;
         }
     }
 

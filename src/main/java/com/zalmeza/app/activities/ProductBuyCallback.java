@@ -37,10 +37,8 @@ class ProductBuyCallback implements VolleyCallback {
                 bundle.putString("PROFIT", "0");
             }
             activity.openActivity(ProductBuySuccessActivity.class, bundle);
-            return;
         } else {
             MessageDialog.getInstance().showMessage(activity.context, ResponseParser.getErrorMessage(result));
-            return;
         }
     }
 

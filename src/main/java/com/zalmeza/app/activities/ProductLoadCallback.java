@@ -26,10 +26,8 @@ class ProductLoadCallback implements VolleyCallback {
         // check the other callbacks use.
         if (ResponseParser.isZeroCode(ResponseParser.getAnswerMsgCode(s))) {
             ProductBuyActivity.onProductLoaded(activity, s);
-            return;
         } else {
             MessageDialog.getInstance().showMessage(activity.context, ResponseParser.getAnswerMsgText(s));
-            return;
         }
     }
 

@@ -85,10 +85,8 @@ public class StartActivity extends BaseActivity {
         if (MyApplication.getInstance().isFirstRun()) {
             navigateNext();
             openActivity(FirstOpenActivity.class);
-            return;
         } else {
             navigateNext();
-            return;
         }
     }
 
@@ -119,10 +117,8 @@ public class StartActivity extends BaseActivity {
         // missing, the app is entered without logging in.
         if (MyApplication.getInstance().getUserInfo() == null || CommonUtils.isEmpty(UserPrefs.getLoginPwd(context))) {
             enterApp();
-            return;
         } else {
             (new LoginApi()).login("StartActivityLogin", loginCallback, "2", MyApplication.getInstance().getUserInfo().getLoginAccount(), UserPrefs.getLoginPwd(context), null, null, null, null, "Android", null, null, null);
-            return;
         }
     }
 
