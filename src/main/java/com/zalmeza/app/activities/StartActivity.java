@@ -118,7 +118,7 @@ public class StartActivity extends BaseActivity {
         if (MyApplication.getInstance().getUserInfo() == null || CommonUtils.isEmpty(UserPrefs.getLoginPwd(context))) {
             enterApp();
         } else {
-            (new LoginApi()).login("StartActivityLogin", loginCallback, "2", MyApplication.getInstance().getUserInfo().getLoginAccount(), UserPrefs.getLoginPwd(context), null, null, null, null, "Android", null, null, null);
+            new LoginApi().login("StartActivityLogin", loginCallback, "2", MyApplication.getInstance().getUserInfo().getLoginAccount(), UserPrefs.getLoginPwd(context), null, null, null, null, "Android", null, null, null);
         }
     }
 
@@ -126,14 +126,14 @@ public class StartActivity extends BaseActivity {
     public void initViews() {
         // The delayed runnable starts 1000 ms after the views are set up.
         progressBar = (ProgressBar) findViewCompat(R.id.pb_as_bottom);
-        (new Handler()).postDelayed(new StartDelayRunnable(this), 1000L);
+        new Handler().postDelayed(new StartDelayRunnable(this), 1000L);
     }
 
     /**
      * Fetches the version info, and the result goes to StartUpdateCallback.
      */
     public void requestVersionInfo() {
-        (new SystemApi()).getVersionInfo(new StartUpdateCallback(this));
+        new SystemApi().getVersionInfo(new StartUpdateCallback(this));
     }
 
     @Override

@@ -187,7 +187,7 @@ public class AddBankCardActivity extends BaseActivity {
 				"AddBankCardActivityLocation", getString(R.string.please_waiting), true);
 
 		// 获取区划选择器
-		(new LocationLoadTask(this)).execute(new String[0]);
+		new LocationLoadTask(this).execute(new String[0]);
 
 		requestBankList();
 		queryCustomer();
