@@ -7,7 +7,7 @@ import com.welvirio.lib.views.dialog.ConfirmDialog;
 import com.welvirio.lib.views.dialog.MessageDialog;
 
 /**
- * Handles the response loaded into loadProductInfo, which uses slot 1 of loadedFlags.
+ * Handles the response loaded into bindBalance, which uses slot 1 of loadedFlags.
  */
 class BalanceCallback implements VolleyCallback {
     final ProductBuyActivity activity;

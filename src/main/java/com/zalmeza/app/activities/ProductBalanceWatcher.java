@@ -27,7 +27,7 @@ class ProductBalanceWatcher implements TextWatcher {
         try {
             // For example, amount "1500" against balance "1000.00" shows the notice. An equal
             // amount hides it.
-            if (Double.parseDouble(activity.moneyEdit.getText().toString()) > Double.parseDouble(activity.productInfo.getBalance())) {
+            if (Double.parseDouble(activity.moneyEdit.getText().toString()) > Double.parseDouble(activity.accountBalance.getBalance())) {
                 activity.balanceNotEnoughLayout.setVisibility(View.VISIBLE);
                 return;
             }

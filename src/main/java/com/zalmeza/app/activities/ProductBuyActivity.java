@@ -55,7 +55,7 @@ public class ProductBuyActivity extends BaseActivity {
     CheckBox agreementCheck;
     Button buyButton;
     ProductInfo product;
-    AccountBalance productInfo;
+    AccountBalance accountBalance;
 
     /**
      * Index 0 tracks the product request and index 1 the holdings request. updateLoading keeps the
@@ -70,7 +70,7 @@ public class ProductBuyActivity extends BaseActivity {
     }
 
     static void onBalanceLoaded(ProductBuyActivity activity, String json) {
-        activity.loadProductInfo(json);
+        activity.bindBalance(json);
     }
 
     static double interestOf(ProductBuyActivity activity, String calcMoney) throws ParseException {
@@ -203,16 +203,16 @@ public class ProductBuyActivity extends BaseActivity {
      * The typed amount is compared with the new balance. An empty or non-numeric amount throws,
      * and the warning keeps its current visibility.
      */
-    private void loadProductInfo(String json) {
-        this.productInfo = AccountBalance.parse(json);
-        if (productInfo != null) {
+    private void bindBalance(String json) {
+        this.accountBalance = AccountBalance.parse(json);
+        if (accountBalance != null) {
             balanceUserText
-                    .setText(String.valueOf(CommonUtils.formatDecimalString(productInfo
-                            .getBalance())) + "元");
+                    .setText(CommonUtils.formatDecimalString(accountBalance
+                            .getBalance()) + "元");
             moneyEdit.addTextChangedListener(new ProductBalanceWatcher(this));
             try {
                 if (Double.parseDouble(moneyEdit.getText().toString()) > Double
-                        .parseDouble(productInfo.getBalance())) {
+                        .parseDouble(accountBalance.getBalance())) {
                     balanceNotEnoughLayout.setVisibility(View.VISIBLE);
                 } else {
                     balanceNotEnoughLayout.setVisibility(View.INVISIBLE);
@@ -296,7 +296,7 @@ public class ProductBuyActivity extends BaseActivity {
             double single = Double.parseDouble(product.getSingleBuyLimit());
             double remain = Double.parseDouble(product.getRemainingQty());
             double base = Double.parseDouble(product.getBuyBaseAmount());
-            double balance = Double.parseDouble(productInfo.getBalance());
+            double balance = Double.parseDouble(accountBalance.getBalance());
             // When the minimum exceeds the remainder, only the exact remainder is accepted.
             // Otherwise the amount must lie between the minimum and the smaller of the single
             // limit and the remainder.

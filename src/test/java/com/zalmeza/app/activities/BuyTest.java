@@ -39,7 +39,7 @@ public class BuyTest extends AppDriver {
 
     private static ProductBuyActivity buyForm(String amount, String password) {
         ProductBuyActivity buy = next(ProductBuyActivity.class);
-        waitFor(() -> buy.product != null && buy.productInfo != null);
+        waitFor(() -> buy.product != null && buy.accountBalance != null);
         type(buy, R.id.et_apb_money, amount);
         type(buy, R.id.et_apb_pwd, password);
         tap(buy, R.id.btn_apb_buy);
