@@ -137,7 +137,7 @@ public class ProductInfoActivity extends BaseActivity{
     }
 
     private void requestDetails() {
-        productRequest.queryProductDetail("ProductInfoActivityDetails", new SecondProductInfoLoadCallback(this), productId, null,
+        productRequest.queryProductDetail("ProductInfoActivityDetails", new ProductDetailsLoadCallback(this), productId, null,
                 null);
     }
 

@@ -8,7 +8,7 @@ import com.welvirio.lib.views.dialog.MessageDialog;
 
 /**
  * Handles the first of two product page requests. It owns slot 0 of loadFlags and refreshFlags;
- * SecondProductInfoLoadCallback owns slot 1.
+ * ProductDetailsLoadCallback owns slot 1.
  */
 class ProductInfoLoadCallback implements VolleyCallback {
     final ProductInfoActivity activity;

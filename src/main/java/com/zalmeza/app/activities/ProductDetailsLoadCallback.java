@@ -9,10 +9,10 @@ import com.welvirio.lib.views.dialog.MessageDialog;
 /**
  * Handles the second product page request. It owns slot 1 of loadFlags and refreshFlags.
  */
-class SecondProductInfoLoadCallback implements VolleyCallback {
+class ProductDetailsLoadCallback implements VolleyCallback {
     final ProductInfoActivity activity;
 
-    SecondProductInfoLoadCallback(ProductInfoActivity activity) {
+    ProductDetailsLoadCallback(ProductInfoActivity activity) {
         this.activity = activity;
     }
 
@@ -39,6 +39,6 @@ class SecondProductInfoLoadCallback implements VolleyCallback {
         activity.finishRefresh();
         activity.updateLoading();
         ConfirmDialog.getInstance().showDialog(activity.context, message + activity.getString(R.string.please_retry),
-                new SecondProductInfoRetryListener(this));
+                new ProductDetailsRetryListener(this));
     }
 }

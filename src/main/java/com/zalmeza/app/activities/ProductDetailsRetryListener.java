@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.welvirio.lib.views.dialog.ConfirmDialog;
 
-class SecondProductInfoRetryListener implements View.OnClickListener {
-    final SecondProductInfoLoadCallback parent;
+class ProductDetailsRetryListener implements View.OnClickListener {
+    final ProductDetailsLoadCallback parent;
 
-    SecondProductInfoRetryListener(SecondProductInfoLoadCallback parent) {
+    ProductDetailsRetryListener(ProductDetailsLoadCallback parent) {
         this.parent = parent;
     }
 
