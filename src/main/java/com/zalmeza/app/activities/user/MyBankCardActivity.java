@@ -6,7 +6,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalmeza.app.R;
-import com.zalmeza.app.adapter.BackCardAdapter;
+import com.zalmeza.app.adapter.BankCardAdapter;
 import com.zalmeza.app.base.BaseActivity;
 import com.zalmeza.app.base.MyApplication;
 import com.zalmeza.app.net.SoapClient;
@@ -32,7 +32,7 @@ public class MyBankCardActivity extends BaseActivity {
     TextView emptyText;
 
 
-    BackCardAdapter cardAdapter;
+    BankCardAdapter cardAdapter;
 
     List cards=new ArrayList();
 
@@ -42,7 +42,7 @@ public class MyBankCardActivity extends BaseActivity {
     public void initViews() {
         cardListView = (ListView) findViewCompat(R.id.lv_ambc);
         emptyText = (TextView) findViewCompat(R.id.tv_ambc_no);
-        cardAdapter=new BackCardAdapter(context,cards);
+        cardAdapter=new BankCardAdapter(context,cards);
         cardListView.setAdapter(cardAdapter);
         cardListView.setOnItemClickListener(new BankCardItemClickListener(this));
     }

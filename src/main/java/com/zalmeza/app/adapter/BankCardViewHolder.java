@@ -3,9 +3,9 @@ package com.zalmeza.app.adapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-class BackCardViewHolder {
-	final BackCardAdapter adapter;
-	BackCardViewHolder(BackCardAdapter adapter) {
+class BankCardViewHolder {
+	final BankCardAdapter adapter;
+	BankCardViewHolder(BankCardAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -19,12 +19,12 @@ import java.util.List;
  * 银行卡列表适配器
  * 
  */
-public class BackCardAdapter extends BaseAdapter {
+public class BankCardAdapter extends BaseAdapter {
 
 	private List items = new ArrayList();
 	private LayoutInflater inflater;
 
-	public BackCardAdapter(Context context, List items) {
+	public BankCardAdapter(Context context, List items) {
 		this.items = items;
 		inflater = LayoutInflater.from(context);
 	}
@@ -51,11 +51,11 @@ public class BackCardAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		BackCardViewHolder holder;
+		BankCardViewHolder holder;
 		BankCard item = (BankCard) items.get(position);
 		if (null == convertView) {
 			convertView = inflater.inflate(R.layout.item_back_card, null);
-			holder = new BackCardViewHolder(this);
+			holder = new BankCardViewHolder(this);
 			holder.icon = (ImageView) convertView.findViewById(R.id.iv_ibc_bank);
 			holder.day = (TextView) convertView.findViewById(R.id.tv_ibc_day);
 			holder.name = (TextView) convertView.findViewById(R.id.tv_ibc_name);
@@ -64,7 +64,7 @@ public class BackCardAdapter extends BaseAdapter {
 			holder.status = (TextView) convertView.findViewById(R.id.tv_ibc_status);
 			convertView.setTag(holder);
 		} else {
-			holder = (BackCardViewHolder) convertView.getTag();
+			holder = (BankCardViewHolder) convertView.getTag();
 		}
 		// Single quota and daily limit are shown as returned, with 元 appended and no number
 		// formatting.
