@@ -10,8 +10,8 @@ import com.welvirio.lib.views.dialog.ConfirmDialog;
 class BalanceRetryListener implements View.OnClickListener {
     final BalanceCallback callback;
 
-    BalanceRetryListener(BalanceCallback profitcallback) {
-        callback = profitcallback;
+    BalanceRetryListener(BalanceCallback callback) {
+        this.callback = callback;
     }
 
     @Override

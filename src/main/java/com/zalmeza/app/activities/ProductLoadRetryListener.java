@@ -10,8 +10,8 @@ import com.welvirio.lib.views.dialog.ConfirmDialog;
 class ProductLoadRetryListener implements View.OnClickListener {
     final ProductLoadCallback callback;
 
-    ProductLoadRetryListener(ProductLoadCallback ordercallback) {
-        callback = ordercallback;
+    ProductLoadRetryListener(ProductLoadCallback callback) {
+        this.callback = callback;
     }
 
     @Override
